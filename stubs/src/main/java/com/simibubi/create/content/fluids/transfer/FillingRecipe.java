@@ -1,0 +1,9 @@
+// Stand-in for Create's FillingRecipe.
+package com.simibubi.create.content.fluids.transfer;
+
+import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
+import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
+
+public class FillingRecipe extends ProcessingRecipe {
+    public FillingRecipe(ProcessingRecipeParams params) { super(params); }
+}

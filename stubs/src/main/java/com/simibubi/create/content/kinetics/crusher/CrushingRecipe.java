@@ -1,0 +1,9 @@
+// Stand-in for Create's CrushingRecipe.
+package com.simibubi.create.content.kinetics.crusher;
+
+import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
+import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
+
+public class CrushingRecipe extends ProcessingRecipe {
+    public CrushingRecipe(ProcessingRecipeParams params) { super(params); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Catnip's net.createmod.catnip.math.Pointing: which way an on-screen marker points.
+package net.createmod.catnip.math;
+
+public enum Pointing {
+    UP, LEFT, DOWN, RIGHT
+}

@@ -1,0 +1,6 @@
+// Stand-in for Ponder's net.createmod.ponder.api.PonderPalette: the named colours of outlines and texts.
+package net.createmod.ponder.api;
+
+public enum PonderPalette {
+    WHITE, RED, GREEN, BLUE, INPUT, OUTPUT, MEDIUM
+}

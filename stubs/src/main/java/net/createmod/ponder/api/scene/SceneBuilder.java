@@ -1,0 +1,8 @@
+// Stand-in for Ponder's net.createmod.ponder.api.scene.SceneBuilder: what a storyboard is handed.
+package net.createmod.ponder.api.scene;
+
+import net.createmod.ponder.foundation.PonderScene;
+
+public interface SceneBuilder {
+    PonderScene getScene();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Ponder's net.createmod.ponder.foundation.PonderIndex: the plugins and the storyboards they register.
+package net.createmod.ponder.foundation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.createmod.ponder.api.registration.PonderPlugin;
+import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
+
+public final class PonderIndex {
+    private static final List<PonderPlugin> PLUGINS = new ArrayList<>();
+
+    private PonderIndex() {
+    }
+
+    public static void addPlugin(PonderPlugin plugin) {
+        PLUGINS.add(plugin);
+    }
+
+    // Asks every plugin for its storyboards (once the registries are filled); run each with Entry.compile(level).
+    public static List<PonderSceneRegistrationHelper.Entry> registerAll() {
+        List<PonderSceneRegistrationHelper.Entry> storyBoards = new ArrayList<>();
+        for (PonderPlugin plugin : PLUGINS)
+            plugin.registerScenes(new PonderSceneRegistrationHelper<>(plugin.getModId(), storyBoards));
+        return storyBoards;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.LayeredDraw: only the layer interface.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.DeltaTracker;
+
+public class LayeredDraw {
+    @FunctionalInterface
+    public interface Layer { void render(GuiGraphics graphics, DeltaTracker deltaTracker); }
+}

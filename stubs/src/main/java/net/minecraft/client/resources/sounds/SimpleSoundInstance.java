@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.client.resources.sounds.SimpleSoundInstance.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.SoundEvent;
+
+public record SimpleSoundInstance(SoundEvent sound, float volume, float pitch) {
+    public static SimpleSoundInstance forUI(SoundEvent sound, float pitch) { return new SimpleSoundInstance(sound, 0.25f, pitch); }
+}

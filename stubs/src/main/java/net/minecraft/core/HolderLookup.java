@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.core.HolderLookup: here every lookup is of the built-in registries.
+package net.minecraft.core;
+
+public interface HolderLookup<T> {
+    interface Provider {}
+}

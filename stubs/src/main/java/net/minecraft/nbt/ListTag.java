@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's net.minecraft.nbt.ListTag: a list of tags of one type.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+    public byte getElementType() { return isEmpty() ? TAG_END : get(0).getId(); }
+    public CompoundTag getCompound(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public String getString(int i) { return i < size() ? get(i).getAsString() : ""; }
+
+    @Override public byte getId() { return TAG_LIST; }
+    @Override public ListTag copy() {
+        ListTag copy = new ListTag();
+        forEach(t -> copy.add(t.copy()));
+        return copy;
+    }
+    @Override public void write(DataOutput out) throws IOException {
+        out.writeByte(getElementType());
+        out.writeInt(size());
+        for (Tag t : this) t.write(out);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's net.minecraft.nbt.StringTag.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public record StringTag(String value) implements Tag {
+    public static StringTag valueOf(String value) { return new StringTag(value); }
+
+    @Override public byte getId() { return TAG_STRING; }
+    @Override public Tag copy() { return this; }
+    @Override public String getAsString() { return value; }
+    @Override public void write(DataOutput out) throws IOException { out.writeUTF(value); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.server.level.WorldGenRegion: the stand-in generates no chunks around a region.
+package net.minecraft.server.level;
+
+public class WorldGenRegion {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.resources.PreparableReloadListener: something run on resource reload.
+package net.minecraft.server.packs.resources;
+
+public interface PreparableReloadListener {
+    /** Runs the reload at once (the game splits it into background and main-thread halves). */
+    void onReload(ResourceManager manager);
+}

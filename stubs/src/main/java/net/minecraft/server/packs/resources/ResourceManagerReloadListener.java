@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.resources.ResourceManagerReloadListener.
+package net.minecraft.server.packs.resources;
+
+@FunctionalInterface
+public interface ResourceManagerReloadListener extends PreparableReloadListener {
+    void onResourceManagerReload(ResourceManager manager);
+
+    @Override default void onReload(ResourceManager manager) { onResourceManagerReload(manager); }
+}

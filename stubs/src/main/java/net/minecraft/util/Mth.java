@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.util.Mth: the maths helpers the code calls.
+package net.minecraft.util;
+
+public final class Mth {
+    private Mth() {}
+
+    public static int floor(double v) { return (int) Math.floor(v); }
+    public static double atan2(double y, double x) { return Math.atan2(y, x); }
+}

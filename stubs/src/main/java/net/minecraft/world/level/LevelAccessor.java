@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.level.LevelAccessor: a level that can be changed.
+package net.minecraft.world.level;
+
+public interface LevelAccessor extends LevelReader {
+}

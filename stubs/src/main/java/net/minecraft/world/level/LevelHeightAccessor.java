@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.world.level.LevelHeightAccessor: the build height range (the game's -64..320).
+package net.minecraft.world.level;
+
+public interface LevelHeightAccessor {
+    default int getMinBuildHeight() { return -64; }
+    default int getHeight() { return 384; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.AttachFace: what a lever or button hangs on.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Locale;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum AttachFace implements StringRepresentable {
+    FLOOR, WALL, CEILING;
+
+    @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+}

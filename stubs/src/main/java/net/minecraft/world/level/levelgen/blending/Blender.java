@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.blending.Blender: nothing is blended.
+package net.minecraft.world.level.levelgen.blending;
+
+public class Blender {
+    public static Blender empty() { return new Blender(); }
+}

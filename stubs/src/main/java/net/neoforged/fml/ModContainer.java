@@ -1,0 +1,18 @@
+// Stand-in for FML's net.neoforged.fml.ModContainer: one loaded mod, its id and its mod bus.
+package net.neoforged.fml;
+
+import net.neoforged.bus.api.IEventBus;
+
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus;
+
+    public ModContainer(String modId, IEventBus eventBus) {
+        this.modId = modId;
+        this.eventBus = eventBus;
+    }
+
+    public String getModId() { return modId; }
+
+    public IEventBus getEventBus() { return eventBus; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for FML's net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent: setup on both sides.
+package net.neoforged.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+}

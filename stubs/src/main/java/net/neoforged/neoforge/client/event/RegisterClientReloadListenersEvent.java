@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent:
+// keeps the listeners it is given.
+package net.neoforged.neoforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterClientReloadListenersEvent extends Event implements IModBusEvent {
+    private final List<PreparableReloadListener> listeners = new ArrayList<>();
+
+    public void registerReloadListener(PreparableReloadListener listener) { listeners.add(listener); }
+    public List<PreparableReloadListener> getListeners() { return listeners; }
+}

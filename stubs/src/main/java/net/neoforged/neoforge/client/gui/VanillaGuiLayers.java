@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.client.gui.VanillaGuiLayers: ids of vanilla HUD layers.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class VanillaGuiLayers {
+    public static final ResourceLocation AIR_LEVEL = ResourceLocation.fromNamespaceAndPath("minecraft", "air_level");
+}

@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.client.model.data.ModelData: only the empty instance.
+package net.neoforged.neoforge.client.model.data;
+
+public final class ModelData {
+    public static final ModelData EMPTY = new ModelData();
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's net.neoforged.neoforge.items.ItemHandlerHelper: the insert arithmetic the handlers share.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemHandlerHelper {
+    // How many of the stack fit onto what a slot holds (at most limit); 0 when they do not stack.
+    public static int fits(ItemStack existing, ItemStack stack, int limit) {
+        if (stack.isEmpty() || !existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) return 0;
+        return Math.max(0, Math.min(Math.min(limit, stack.getMaxStackSize()) - existing.getCount(), stack.getCount()));
+    }
+
+    // What is left of the stack once moved items went in.
+    public static ItemStack rest(ItemStack stack, int moved) {
+        return moved == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - moved);
+    }
+}
