@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.ChatFormatting: the legacy colour and style codes.
+// Stand-in for Minecraft's ChatFormatting: the legacy colour and style codes.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,11 +1,9 @@
-// Stand-in for Mojang's com.mojang.logging.LogUtils: a logger printing warnings and errors to stderr.
+// Stand-in for Mojang's LogUtils: a logger printing warnings and errors to stderr.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.Marker;
+import org.slf4j.*;
 import org.slf4j.event.Level;
-import org.slf4j.helpers.LegacyAbstractLogger;
-import org.slf4j.helpers.MessageFormatter;
+import org.slf4j.helpers.*;
 
 public final class LogUtils {
     private LogUtils() {}

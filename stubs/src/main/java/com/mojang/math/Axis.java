@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.math.Axis: rotations about the positive axes.
+// Stand-in for Mojang's Axis: rotations about the positive axes.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.math.Transformation (with NeoForge's blockCenterToCorner): one matrix.
+// Stand-in for Mojang's Transformation (with NeoForge's blockCenterToCorner): one matrix.
 package com.mojang.math;
 
 import org.joml.Matrix4f;

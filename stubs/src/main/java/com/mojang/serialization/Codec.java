@@ -1,16 +1,10 @@
-// Stand-in for DataFixerUpper's com.mojang.serialization.Codec: here a codec turns a value into an NBT tag and back.
+// Stand-in for DataFixerUpper's Codec: here a codec turns a value into an NBT tag and back.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
-import net.minecraft.nbt.ByteTag;
-import net.minecraft.nbt.IntTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NumericTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 
 public interface Codec<T> {
     Codec<Boolean> BOOL = of(ByteTag::valueOf, t -> ((NumericTag) t).getAsByte() != 0);

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's com.mojang.serialization.MapCodec: a value written into a compound tag.
+// Stand-in for DataFixerUpper's MapCodec: a value written into a compound tag.
 package com.mojang.serialization;
 
 import java.util.function.Function;

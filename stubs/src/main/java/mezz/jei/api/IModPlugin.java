@@ -1,4 +1,4 @@
-// Stand-in for JEI's mezz.jei.api.IModPlugin: only the hooks the mod overrides.
+// Stand-in for JEI's IModPlugin: only the hooks the mod overrides.
 package mezz.jei.api;
 
 import mezz.jei.api.registration.IRecipeRegistration;

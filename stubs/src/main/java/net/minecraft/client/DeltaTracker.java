@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.DeltaTracker: the partial tick the stand-in sets.
+// Stand-in for Minecraft's DeltaTracker: the partial tick the stand-in sets.
 package net.minecraft.client;
 
 public class DeltaTracker {

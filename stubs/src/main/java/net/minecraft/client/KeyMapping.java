@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.KeyMapping: a name bound to one key.
+// Stand-in for Minecraft's KeyMapping: a name bound to one key.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

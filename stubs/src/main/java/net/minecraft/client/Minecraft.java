@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client singleton with the player,
+// Stand-in for Minecraft's Minecraft: the client singleton with the player,
 // level and screen the stand-in sets, a font, options, a timer, and recording/no-op services.
 package net.minecraft.client;
 

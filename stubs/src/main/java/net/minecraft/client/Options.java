@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.Options: the settings the code reads.
+// Stand-in for Minecraft's Options: the settings the code reads.
 package net.minecraft.client;
 
 public class Options {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.Direction: the six block faces with their axes.
+// Stand-in for Minecraft's Direction: the six block faces with their axes.
 package net.minecraft.core;
 
 import java.util.Locale;

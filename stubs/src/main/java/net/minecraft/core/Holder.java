@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.core.Holder: a value, maybe with its registry key and tags.
+// Stand-in for Minecraft's Holder: a value, maybe with its registry key and tags.
 package net.minecraft.core;
 
-import java.util.HashSet;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;

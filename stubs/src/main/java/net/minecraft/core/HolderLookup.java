@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.HolderLookup: here every lookup is of the built-in registries.
+// Stand-in for Minecraft's HolderLookup: here every lookup is of the built-in registries.
 package net.minecraft.core;
 
 public interface HolderLookup<T> {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.core.NonNullList: a list refusing null; sized ones clear to their default.
+// Stand-in for Minecraft's NonNullList: a list refusing null; sized ones clear to their default.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Objects;
+import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
     private final E defaultValue;

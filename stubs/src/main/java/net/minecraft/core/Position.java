@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.Position: a point with double coordinates.
+// Stand-in for Minecraft's Position: a point with double coordinates.
 package net.minecraft.core;
 
 public interface Position {

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.core.Registry: entries by id, kept in insertion order.
+// Stand-in for Minecraft's Registry: entries by id, kept in insertion order.
 package net.minecraft.core;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> implements Iterable<T> {

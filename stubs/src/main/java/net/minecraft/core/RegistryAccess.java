@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: all registries are the built-in ones.
+// Stand-in for Minecraft's RegistryAccess: all registries are the built-in ones.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.SectionPos: 16-block cube coordinates packed into a long.
+// Stand-in for Minecraft's SectionPos: 16-block cube coordinates packed into a long.
 package net.minecraft.core;
 
 public final class SectionPos {

@@ -1,17 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.locale.Language: en_us translations from assets/<namespace>/lang/en_us.json.
+// Stand-in for Minecraft's Language: en_us translations from assets/<namespace>/lang/en_us.json.
 package net.minecraft.locale;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import com.google.gson.JsonParser;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.nbt.ByteTag.
+// Stand-in for Minecraft's ByteTag.
 package net.minecraft.nbt;
 
 public final class ByteTag extends NumericTag {

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag: named tags; missing or mistyped keys read as empty/zero.
+// Stand-in for Minecraft's CompoundTag: named tags; missing or mistyped keys read as empty/zero.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.io.*;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.nbt.FloatTag.
+// Stand-in for Minecraft's FloatTag.
 package net.minecraft.nbt;
 
 public final class FloatTag extends NumericTag {

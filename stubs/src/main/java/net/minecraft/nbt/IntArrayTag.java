@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.nbt.IntArrayTag.
+// Stand-in for Minecraft's IntArrayTag.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 import java.util.Arrays;
 
 public record IntArrayTag(int[] data) implements Tag {

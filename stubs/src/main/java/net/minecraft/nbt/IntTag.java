@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.nbt.IntTag.
+// Stand-in for Minecraft's IntTag.
 package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {

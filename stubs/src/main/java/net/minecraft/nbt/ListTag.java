@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.nbt.ListTag: a list of tags of one type.
+// Stand-in for Minecraft's ListTag: a list of tags of one type.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.nbt.LongTag.
+// Stand-in for Minecraft's LongTag.
 package net.minecraft.nbt;
 
 public final class LongTag extends NumericTag {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.nbt.NumericTag: one class for the number types, told apart by id.
+// Stand-in for Minecraft's NumericTag: one class for the number types, told apart by id.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public class NumericTag implements Tag {
     private final byte id;

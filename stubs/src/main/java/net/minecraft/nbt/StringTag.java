@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.nbt.StringTag.
+// Stand-in for Minecraft's StringTag.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public record StringTag(String value) implements Tag {
     public static StringTag valueOf(String value) { return new StringTag(value); }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.nbt.Tag: an NBT value, written and read in binary form.
+// Stand-in for Minecraft's Tag: an NBT value, written and read in binary form.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface Tag {
     byte TAG_END = 0, TAG_BYTE = 1, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11;

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.network.FriendlyByteBuf: a byte buffer with the game's value formats.
+// Stand-in for Minecraft's FriendlyByteBuf: a byte buffer with the game's value formats.
 package net.minecraft.network;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufInputStream;
-import io.netty.buffer.ByteBufOutputStream;
-import io.netty.buffer.DuplicatedByteBuf;
+import io.netty.buffer.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 
 // Extends netty's public duplicate view, so it is a full ByteBuf over the source's bytes.
 public class FriendlyByteBuf extends DuplicatedByteBuf {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.RegistryFriendlyByteBuf: a byte buffer that knows the registries.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: a byte buffer that knows the registries.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.resources.ResourceKey: an id inside a registry.
+// Stand-in for Minecraft's ResourceKey: an id inside a registry.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.resources.ResourceLocation: a namespace:path id.
+// Stand-in for Minecraft's ResourceLocation: a namespace:path id.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

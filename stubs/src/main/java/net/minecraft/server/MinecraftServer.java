@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: one overworld, ticked by tickServer.
+// Stand-in for Minecraft's MinecraftServer: one overworld, ticked by tickServer.
 package net.minecraft.server;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundEvent: a named sound.
+// Stand-in for Minecraft's SoundEvent: a named sound.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

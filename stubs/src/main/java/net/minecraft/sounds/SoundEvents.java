@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundEvents: the game sounds the code names (nothing plays them here).
+// Stand-in for Minecraft's SoundEvents: the game sounds the code names (nothing plays them here).
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: sound volume categories.
+// Stand-in for Minecraft's SoundSource: sound volume categories.
 package net.minecraft.sounds;
 
 public enum SoundSource { BLOCKS }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.tags.TagKey: the id of a tag of registry entries.
+// Stand-in for Minecraft's TagKey: the id of a tag of registry entries.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.util.FormattedCharSink: receives styled code points; false stops.
+// Stand-in for Minecraft's FormattedCharSink: receives styled code points; false stops.
 package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.util.Mth: the maths helpers the code calls.
+// Stand-in for Minecraft's Mth: the maths helpers the code calls.
 package net.minecraft.util;
 
 public final class Mth {

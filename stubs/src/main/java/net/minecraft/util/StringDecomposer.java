@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.util.StringDecomposer: walks a string's code points, applying section-sign codes.
+// Stand-in for Minecraft's StringDecomposer: walks a string's code points, applying section-sign codes.
 package net.minecraft.util;
 
 import net.minecraft.ChatFormatting;

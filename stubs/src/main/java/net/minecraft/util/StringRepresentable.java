@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.util.StringRepresentable: a value with a saved name.
+// Stand-in for Minecraft's StringRepresentable: a value with a saved name.
 package net.minecraft.util;
 
 public interface StringRepresentable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.Clearable.
+// Stand-in for Minecraft's Clearable.
 package net.minecraft.world;
 
 public interface Clearable {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.Container: a fixed set of item slots.
+// Stand-in for Minecraft's Container: a fixed set of item slots.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.ContainerHelper: slot lists to and from NBT ("Items", each with "Slot").
+// Stand-in for Minecraft's ContainerHelper: slot lists to and from NBT ("Items", each with "Slot").
 package net.minecraft.world;
 
 import java.util.List;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class ContainerHelper {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResult: the outcome of a use.
+// Stand-in for Minecraft's InteractionResult: the outcome of a use.
 package net.minecraft.world;
 
 public enum InteractionResult {

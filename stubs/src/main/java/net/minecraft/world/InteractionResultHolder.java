@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.InteractionResultHolder: a use outcome with its resulting object.
+// Stand-in for Minecraft's InteractionResultHolder: a use outcome with its resulting object.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult getResult, T getObject) {

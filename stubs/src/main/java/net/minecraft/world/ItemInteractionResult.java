@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.ItemInteractionResult: the outcome of using an item on a block.
+// Stand-in for Minecraft's ItemInteractionResult: the outcome of using an item on a block.
 package net.minecraft.world;
 
 public enum ItemInteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.MenuProvider: makes a menu and names its screen.
+// Stand-in for Minecraft's MenuProvider: makes a menu and names its screen.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.SimpleContainer: a plain list of slots.
+// Stand-in for Minecraft's SimpleContainer: a plain list of slots.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for FML's net.neoforged.fml.ModContainer: one loaded mod, its id and its mod bus.
+// Stand-in for FML's ModContainer: one loaded mod, its id and its mod bus.
 package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;

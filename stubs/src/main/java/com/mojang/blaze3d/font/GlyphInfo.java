@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.font.GlyphInfo: a glyph's advance.
+// Stand-in for Mojang's GlyphInfo: a glyph's advance.
 package com.mojang.blaze3d.font;
 
 public interface GlyphInfo {

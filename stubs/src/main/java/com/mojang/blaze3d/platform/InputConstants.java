@@ -1,9 +1,8 @@
-// Stand-in for Mojang's com.mojang.blaze3d.platform.InputConstants: keys, and which keys are held
+// Stand-in for Mojang's InputConstants: keys, and which keys are held
 // (there is no keyboard: a test puts key codes into DOWN).
 package com.mojang.blaze3d.platform;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 public class InputConstants {
     public static final Set<Integer> DOWN = new HashSet<>();

@@ -1,8 +1,7 @@
-// Stand-in for Mojang's com.mojang.blaze3d.vertex.PoseStack: a real stack of pose/normal matrices.
+// Stand-in for Mojang's PoseStack: a real stack of pose/normal matrices.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;

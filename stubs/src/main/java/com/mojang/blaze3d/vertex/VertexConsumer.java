@@ -1,4 +1,4 @@
-// Stand-in for Mojang's com.mojang.blaze3d.vertex.VertexConsumer: implementors take positions and
+// Stand-in for Mojang's VertexConsumer: implementors take positions and
 // colours; the rest funnels into those two calls.
 package com.mojang.blaze3d.vertex;
 

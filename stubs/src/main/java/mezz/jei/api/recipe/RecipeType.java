@@ -1,9 +1,8 @@
-// Stand-in for JEI's mezz.jei.api.recipe.RecipeType: a recipe category's id.
+// Stand-in for JEI's RecipeType: a recipe category's id.
 package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.world.item.crafting.*;
 
 public record RecipeType<T>(ResourceLocation uid) {
     public static <R extends Recipe<?>> RecipeType<RecipeHolder<R>> createRecipeHolderType(ResourceLocation uid) {

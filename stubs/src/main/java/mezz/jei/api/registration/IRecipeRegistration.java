@@ -1,10 +1,7 @@
-// Stand-in for JEI's mezz.jei.api.registration.IRecipeRegistration, with a recording implementation for the start.
+// Stand-in for JEI's IRecipeRegistration, with a recording implementation for the start.
 package mezz.jei.api.registration;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import mezz.jei.api.recipe.RecipeType;
 

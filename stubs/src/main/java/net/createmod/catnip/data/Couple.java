@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.data.Couple: an ordered pair of one type, usable as a map key.
+// Stand-in for Catnip's Couple: an ordered pair of one type, usable as a map key.
 package net.createmod.catnip.data;
 
 public record Couple<T>(T first, T second) {
@@ -12,9 +12,5 @@ public record Couple<T>(T first, T second) {
 
     public T getSecond() {
         return second;
-    }
-
-    public T get(boolean first) {
-        return first ? this.first : second;
     }
 }

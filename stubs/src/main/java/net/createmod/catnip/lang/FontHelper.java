@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.lang.FontHelper: the tooltip palette only.
+// Stand-in for Catnip's FontHelper: the tooltip palette only.
 package net.createmod.catnip.lang;
 
 import net.minecraft.network.chat.Style;

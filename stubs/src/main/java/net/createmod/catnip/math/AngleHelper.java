@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.math.AngleHelper.
+// Stand-in for Catnip's AngleHelper.
 package net.createmod.catnip.math;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.math.Pointing: which way an on-screen marker points.
+// Stand-in for Catnip's Pointing: which way an on-screen marker points.
 package net.createmod.catnip.math;
 
 public enum Pointing {

@@ -1,11 +1,10 @@
-// Stand-in for Catnip's net.createmod.catnip.render.CachedBuffers: one cached buffer per model, state and facing.
+// Stand-in for Catnip's CachedBuffers: one cached buffer per model and state.
 package net.createmod.catnip.render;
 
 import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 
 import java.util.List;
 
-import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class CachedBuffers {
@@ -16,9 +15,5 @@ public final class CachedBuffers {
 
     public static SuperByteBuffer partial(PartialModel partial, BlockState state) {
         return SuperByteBufferCache.getInstance().get(PARTIAL, List.of(partial, state));
-    }
-
-    public static SuperByteBuffer partialFacing(PartialModel partial, BlockState state, Direction facing) {
-        return SuperByteBufferCache.getInstance().get(PARTIAL, List.of(partial, state, facing));
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Catnip's net.createmod.catnip.render.SuperByteBuffer: keeps a real transform; drawing does nothing.
+// Stand-in for Catnip's SuperByteBuffer: keeps a real transform; drawing does nothing.
 package net.createmod.catnip.render;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import dev.engine_room.flywheel.lib.transform.Transform;
 

@@ -1,8 +1,7 @@
-// Stand-in for Catnip's net.createmod.catnip.render.SuperByteBufferCache: buffers cached per compartment and key.
+// Stand-in for Catnip's SuperByteBufferCache: buffers cached per compartment and key.
 package net.createmod.catnip.render;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SuperByteBufferCache {
     private static final SuperByteBufferCache INSTANCE = new SuperByteBufferCache();

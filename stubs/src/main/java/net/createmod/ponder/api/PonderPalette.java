@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.PonderPalette: the named colours of outlines and texts.
+// Stand-in for Ponder's PonderPalette: the named colours of outlines and texts.
 package net.createmod.ponder.api;
 
 public enum PonderPalette {

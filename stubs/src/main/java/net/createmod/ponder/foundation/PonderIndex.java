@@ -1,11 +1,9 @@
-// Stand-in for Ponder's net.createmod.ponder.foundation.PonderIndex: the plugins and the storyboards they register.
+// Stand-in for Ponder's PonderIndex: the plugins and the storyboards they register.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.createmod.ponder.api.registration.PonderPlugin;
-import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
+import net.createmod.ponder.api.registration.*;
 
 public final class PonderIndex {
     private static final List<PonderPlugin> PLUGINS = new ArrayList<>();

@@ -1,8 +1,7 @@
-// Stand-in for Ponder's net.createmod.ponder.foundation.PonderScene: a scene's world and what its storyboard recorded.
+// Stand-in for Ponder's PonderScene: a scene's world and what its storyboard recorded.
 package net.createmod.ponder.foundation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.createmod.ponder.api.element.TextElementBuilder;
 import net.createmod.ponder.api.scene.SceneBuildingUtil;

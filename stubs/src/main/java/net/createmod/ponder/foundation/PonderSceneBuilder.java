@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.foundation.PonderSceneBuilder: world instructions act on the scene's
+// Stand-in for Ponder's PonderSceneBuilder: world instructions act on the scene's
 // level at once; every instruction is recorded as a step at the scene's current tick.
 package net.createmod.ponder.foundation;
 
@@ -6,17 +6,13 @@ import java.util.function.Consumer;
 
 import net.createmod.catnip.math.Pointing;
 import net.createmod.ponder.api.PonderPalette;
-import net.createmod.ponder.api.element.InputElementBuilder;
-import net.createmod.ponder.api.element.TextElementBuilder;
-import net.createmod.ponder.api.scene.SceneBuilder;
-import net.createmod.ponder.api.scene.Selection;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.createmod.ponder.api.element.*;
+import net.createmod.ponder.api.scene.*;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class PonderSceneBuilder implements SceneBuilder {
     // Flag 2: no neighbour updates, so an instruction changes only the positions it names.

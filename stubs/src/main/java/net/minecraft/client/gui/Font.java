@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.Font: widths from the font set's fixed
+// Stand-in for Minecraft's Font: widths from the font set's fixed
 // per-character advances. Implements Create's FontAccessor, which Create mixes into the game's Font.
 package net.minecraft.client.gui;
 

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.GuiGraphics: records every draw call, with the
+// Stand-in for Minecraft's GuiGraphics: records every draw call, with the
 // pose matrix at that moment, in `calls` so tests can check what was drawn.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.LayeredDraw: only the layer interface.
+// Stand-in for Minecraft's LayeredDraw: only the layer interface.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.ItemBlockRenderTypes: keeps the chosen layer per block.
+// Stand-in for Minecraft's ItemBlockRenderTypes: keeps the chosen layer per block.
 package net.minecraft.client.renderer;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.level.block.Block;
 

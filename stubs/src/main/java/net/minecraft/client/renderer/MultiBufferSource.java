@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.MultiBufferSource: BufferSource records the
+// Stand-in for Minecraft's MultiBufferSource: BufferSource records the
 // vertices it is given (render type and position after the pose) instead of drawing them.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.joml.Vector3f;
 

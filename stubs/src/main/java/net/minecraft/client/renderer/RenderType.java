@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.RenderType: a named layer, one per name.
+// Stand-in for Minecraft's RenderType: a named layer, one per name.
 package net.minecraft.client.renderer;
 
 import java.util.Map;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.client.sounds.SoundManager: keeps what was played, plays nothing.
+// Stand-in for Minecraft's SoundManager: keeps what was played, plays nothing.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 

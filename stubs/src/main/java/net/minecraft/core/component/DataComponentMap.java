@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.core.component.DataComponentMap: read access to typed component values.
+// Stand-in for Minecraft's DataComponentMap: read access to typed component values.
 package net.minecraft.core.component;
 
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public interface DataComponentMap {
     DataComponentMap EMPTY = new PatchedDataComponentMap(Map.of());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.component.DataComponentType: a typed key of item data, with its codecs.
+// Stand-in for Minecraft's DataComponentType: a typed key of item data, with its codecs.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

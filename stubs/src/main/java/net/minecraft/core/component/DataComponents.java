@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.component.DataComponents: the game's components the code uses.
+// Stand-in for Minecraft's DataComponents: the game's components the code uses.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

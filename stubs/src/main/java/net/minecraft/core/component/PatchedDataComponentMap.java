@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.core.component.PatchedDataComponentMap: the changeable components of a stack.
+// Stand-in for Minecraft's PatchedDataComponentMap: the changeable components of a stack.
 package net.minecraft.core.component;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class PatchedDataComponentMap implements DataComponentMap {
     private final Map<DataComponentType<?>, Object> values;

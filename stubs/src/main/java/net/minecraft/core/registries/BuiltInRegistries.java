@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.core.registries.BuiltInRegistries: one registry per key, and the list of all.
+// Stand-in for Minecraft's BuiltInRegistries: one registry per key, and the list of all.
 package net.minecraft.core.registries;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import com.mojang.serialization.MapCodec;
 
@@ -13,9 +10,7 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.ArmorMaterial;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.chunk.ChunkGenerator;

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.core.registries.Registries: the keys of the registries the mod touches.
+// Stand-in for Minecraft's Registries: the keys of the registries the mod touches.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.ArmorMaterial;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.chunk.ChunkGenerator;

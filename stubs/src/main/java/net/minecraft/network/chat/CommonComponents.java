@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.CommonComponents.
+// Stand-in for Minecraft's CommonComponents.
 package net.minecraft.network.chat;
 
 public final class CommonComponents {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.Component: text, literal or translated, with siblings.
+// Stand-in for Minecraft's Component: text, literal or translated, with siblings.
 package net.minecraft.network.chat;
 
 public interface Component {

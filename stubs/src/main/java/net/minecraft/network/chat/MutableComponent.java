@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent: the one component implementation here.
+// Stand-in for Minecraft's MutableComponent: the one component implementation here.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.IllegalFormatException;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;

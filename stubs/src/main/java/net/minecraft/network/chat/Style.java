@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.Style: colour and the formats the renderers read; unset is null.
+// Stand-in for Minecraft's Style: colour and the formats the renderers read; unset is null.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

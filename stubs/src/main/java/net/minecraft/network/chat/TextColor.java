@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.chat.TextColor: an RGB text colour.
+// Stand-in for Minecraft's TextColor: an RGB text colour.
 package net.minecraft.network.chat;
 
 public record TextColor(int value) {

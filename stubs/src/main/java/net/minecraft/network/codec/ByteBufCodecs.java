@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.codec.ByteBufCodecs: stream codecs of plain values.
+// Stand-in for Minecraft's ByteBufCodecs: stream codecs of plain values.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel: the server side's level.
+// Stand-in for Minecraft's ServerLevel: the server side's level.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: opens menus. The client half (the client menu made
+// Stand-in for Minecraft's ServerPlayer: opens menus. The client half (the client menu made
 // from the buffer written here, and its screen) runs through CLIENT_MENU_OPENER, which the client stand-in sets.
 package net.minecraft.server.level;
 
@@ -10,8 +10,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import org.jetbrains.annotations.Nullable;
 
 public class ServerPlayer extends Player {

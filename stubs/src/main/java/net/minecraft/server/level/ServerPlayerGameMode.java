@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayerGameMode: a player's right clicks on blocks and
+// Stand-in for Minecraft's ServerPlayerGameMode: a player's right clicks on blocks and
 // with items, posting NeoForge's cancellable events first.
 package net.minecraft.server.level;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;

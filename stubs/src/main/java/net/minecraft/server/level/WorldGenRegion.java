@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.WorldGenRegion: the stand-in generates no chunks around a region.
+// Stand-in for Minecraft's WorldGenRegion: the stand-in generates no chunks around a region.
 package net.minecraft.server.level;
 
 public class WorldGenRegion {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect: an effect kind (what it does is not simulated).
+// Stand-in for Minecraft's MobEffect: an effect kind (what it does is not simulated).
 package net.minecraft.world.effect;
 
 public class MobEffect {}

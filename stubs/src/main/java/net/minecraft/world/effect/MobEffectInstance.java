@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectInstance: an active effect counting down in ticks
+// Stand-in for Minecraft's MobEffectInstance: an active effect counting down in ticks
 // (ambient and particle flags only affect drawing, so they are not kept).
 package net.minecraft.world.effect;
 

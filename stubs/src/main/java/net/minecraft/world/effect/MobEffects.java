@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.effect.MobEffects: the effects the code names.
+// Stand-in for Minecraft's MobEffects: the effects the code names.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Entity: id, position, rotation, level and life state.
+// Stand-in for Minecraft's Entity: id, position, rotation, level and life state.
 package net.minecraft.world.entity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EntityType: category, size and factory of an entity kind.
+// Stand-in for Minecraft's EntityType: category, size and factory of an entity kind.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.decoration.ItemFrame;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EquipmentSlot: hands and armour slots.
+// Stand-in for Minecraft's EquipmentSlot: hands and armour slots.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

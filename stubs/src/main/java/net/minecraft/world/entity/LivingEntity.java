@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity: equipment and mob effects that count down each tick.
+// Stand-in for Minecraft's LivingEntity: equipment and mob effects that count down each tick.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;

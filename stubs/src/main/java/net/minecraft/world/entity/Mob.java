@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.Mob: a mob that may despawn unless persistence is required.
+// Stand-in for Minecraft's Mob: a mob that may despawn unless persistence is required.
 package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;

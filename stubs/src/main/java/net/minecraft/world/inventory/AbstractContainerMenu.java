@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.AbstractContainerMenu: slots, the carried stack, and plain
+// Stand-in for Minecraft's AbstractContainerMenu: slots, the carried stack, and plain
 // pickup / place / swap clicks. Nothing is synced: server and client menus are separate objects.
 package net.minecraft.world.inventory;
 

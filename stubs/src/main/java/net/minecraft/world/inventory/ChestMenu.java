@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ChestMenu: rows of 9 container slots over the player
+// Stand-in for Minecraft's ChestMenu: rows of 9 container slots over the player
 // inventory (shift-click moves nothing here).
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ChestMenu extends AbstractContainerMenu {

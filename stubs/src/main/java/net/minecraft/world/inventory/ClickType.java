@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ClickType: kinds of slot clicks.
+// Stand-in for Minecraft's ClickType: kinds of slot clicks.
 package net.minecraft.world.inventory;
 
 public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }

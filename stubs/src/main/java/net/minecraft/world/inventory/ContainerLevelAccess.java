@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.ContainerLevelAccess: the level and position a menu belongs to.
+// Stand-in for Minecraft's ContainerLevelAccess: the level and position a menu belongs to.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.MenuType: the factory of a menu kind. A NeoForge
+// Stand-in for Minecraft's MenuType: the factory of a menu kind. A NeoForge
 // IContainerFactory also gets the buffer the server wrote when the menu opened.
 package net.minecraft.world.inventory;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.Slot: one container slot shown in a menu.
+// Stand-in for Minecraft's Slot: one container slot shown in a menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ArmorItem: an armour piece of a material for one slot.
+// Stand-in for Minecraft's ArmorItem: an armour piece of a material for one slot.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ArmorMaterial: defense per piece and looks of an armour set.
+// Stand-in for Minecraft's ArmorMaterial: defense per piece and looks of an armour set.
 package net.minecraft.world.item;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Holder;

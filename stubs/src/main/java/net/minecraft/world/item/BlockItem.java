@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.item.BlockItem: the item of a block; using it on a block places it.
+// Stand-in for Minecraft's BlockItem: the item of a block; using it on a block places it.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;

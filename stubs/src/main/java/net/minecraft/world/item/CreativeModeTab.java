@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.item.CreativeModeTab: a titled tab whose items a generator lists.
+// Stand-in for Minecraft's CreativeModeTab: a titled tab whose items a generator lists.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.DyeColor: the dye colours with their text colours.
+// Stand-in for Minecraft's DyeColor: the dye colours with their text colours.
 package net.minecraft.world.item;
 
 public enum DyeColor {

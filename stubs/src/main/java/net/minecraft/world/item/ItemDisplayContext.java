@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ItemDisplayContext: where an item model is shown.
+// Stand-in for Minecraft's ItemDisplayContext: where an item model is shown.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext { FIXED }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.Items: the game's items the code names, registered under minecraft.
+// Stand-in for Minecraft's Items: the game's items the code names, registered under minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.BlockGetter: read access to blocks.
+// Stand-in for Minecraft's BlockGetter: read access to blocks.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.ChunkPos: a 16x16 column position.
+// Stand-in for Minecraft's ChunkPos: a 16x16 column position.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.LevelAccessor: a level that can be changed.
+// Stand-in for Minecraft's LevelAccessor: a level that can be changed.
 package net.minecraft.world.level;
 
 public interface LevelAccessor extends LevelReader {

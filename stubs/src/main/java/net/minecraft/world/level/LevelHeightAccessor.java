@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.LevelHeightAccessor: the build height range (the game's -64..320).
+// Stand-in for Minecraft's LevelHeightAccessor: the build height range (the game's -64..320).
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor {

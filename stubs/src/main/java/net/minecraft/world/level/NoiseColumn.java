@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.NoiseColumn: one generated column, air outside the given blocks.
+// Stand-in for Minecraft's NoiseColumn: one generated column, air outside the given blocks.
 package net.minecraft.world.level;
 
 import net.minecraft.world.level.block.Blocks;

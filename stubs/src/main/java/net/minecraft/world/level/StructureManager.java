@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.StructureManager: the stand-in generates no structures.
+// Stand-in for Minecraft's StructureManager: the stand-in generates no structures.
 package net.minecraft.world.level;
 
 public class StructureManager {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.BlockHitResult: a hit on a block face.
+// Stand-in for Minecraft's BlockHitResult: a hit on a block face.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult {
     private final Vec3 location;

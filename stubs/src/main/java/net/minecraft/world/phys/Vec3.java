@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.phys.Vec3: an immutable double vector.
+// Stand-in for Minecraft's Vec3: an immutable double vector.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 
 public class Vec3 implements Position {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);

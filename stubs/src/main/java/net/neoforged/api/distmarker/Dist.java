@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.api.distmarker.Dist: the two physical sides.
+// Stand-in for NeoForge's Dist: the two physical sides.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

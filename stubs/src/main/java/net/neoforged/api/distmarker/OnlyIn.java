@@ -1,10 +1,7 @@
-// Stand-in for NeoForge's net.neoforged.api.distmarker.OnlyIn: a marker only, nothing strips members here.
+// Stand-in for NeoForge's OnlyIn: a marker only, nothing strips members here.
 package net.neoforged.api.distmarker;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.FIELD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})

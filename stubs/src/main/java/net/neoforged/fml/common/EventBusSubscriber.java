@@ -1,11 +1,8 @@
-// Stand-in for FML's net.neoforged.fml.common.EventBusSubscriber: a class whose static
+// Stand-in for FML's EventBusSubscriber: a class whose static
 // @SubscribeEvent methods the loader registers for the mod id on the listed sides.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Stand-in for FML's net.neoforged.fml.loading.FMLEnvironment: the stand-in always runs the physical client.
+// Stand-in for FML's FMLEnvironment: the stand-in always runs the physical client.
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

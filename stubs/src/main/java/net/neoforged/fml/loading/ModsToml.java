@@ -2,12 +2,10 @@
 // and the [[mixins]] configs, plus the class-path entry (directory or jar) that holds the file.
 package net.neoforged.fml.loading;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public record ModsToml(String modId, List<String> mixinConfigs, URL location) {
     public static final String PATH = "META-INF/neoforge.mods.toml";

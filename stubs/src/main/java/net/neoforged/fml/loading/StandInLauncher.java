@@ -3,8 +3,7 @@
 // mod registered and exits.
 package net.neoforged.fml.loading;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.registration.IRecipeRegistration;
 import net.createmod.ponder.foundation.PonderIndex;
@@ -14,9 +13,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
-import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class StandInLauncher {

@@ -4,23 +4,16 @@ package net.neoforged.fml.loading;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.Level;
-import org.spongepowered.asm.logging.LoggerAdapterAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.Constants;
-import org.spongepowered.asm.util.ReEntranceLock;
+import org.spongepowered.asm.util.*;
 
 public class StandInMixinService implements IMixinService, IClassProvider, IClassBytecodeProvider {
     private static IMixinTransformerFactory factory;

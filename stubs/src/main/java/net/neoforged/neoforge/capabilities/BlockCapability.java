@@ -1,15 +1,12 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.BlockCapability: a named capability of blocks,
+// Stand-in for NeoForge's BlockCapability: a named capability of blocks,
 // answered by the providers registered for the block entity's type.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 

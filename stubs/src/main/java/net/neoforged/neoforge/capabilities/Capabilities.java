@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.Capabilities: the capabilities the mod names.
+// Stand-in for NeoForge's Capabilities: the capabilities the mod names.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.ICapabilityProvider: computes a capability for an object.
+// Stand-in for NeoForge's ICapabilityProvider: computes a capability for an object.
 package net.neoforged.neoforge.capabilities;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,11 +1,9 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent: binds providers to
+// Stand-in for NeoForge's RegisterCapabilitiesEvent: binds providers to
 // block entity types and keeps the list so the start can print it.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import java.util.*;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.common.NeoForge: the game event bus (a real bus).
+// Stand-in for NeoForge's NeoForge: the game event bus (a real bus).
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class NeoForge {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.ComponentItemHandler: an item handler stored in an
+// Stand-in for NeoForge's ComponentItemHandler: an item handler stored in an
 // ItemContainerContents data component of a parent stack. insertItem calls updateContents (a mixin target).
 package net.neoforged.neoforge.items;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.IItemHandler: a slotted item inventory.
+// Stand-in for NeoForge's IItemHandler: a slotted item inventory.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

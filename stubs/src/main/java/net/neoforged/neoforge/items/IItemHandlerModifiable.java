@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.IItemHandlerModifiable: an item handler whose slots can be set.
+// Stand-in for NeoForge's IItemHandlerModifiable: an item handler whose slots can be set.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.ItemHandlerHelper: the insert arithmetic the handlers share.
+// Stand-in for NeoForge's ItemHandlerHelper: the insert arithmetic the handlers share.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.ItemStackHandler: an item handler over a list of stacks.
+// Stand-in for NeoForge's ItemStackHandler: an item handler over a list of stacks.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.core.NonNullList;

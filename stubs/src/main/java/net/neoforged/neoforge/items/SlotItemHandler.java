@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.SlotItemHandler: a menu slot backed by an item handler.
+// Stand-in for NeoForge's SlotItemHandler: a menu slot backed by an item handler.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.Container;

@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.IContainerFactory: makes a client menu from the
+// Stand-in for NeoForge's IContainerFactory: makes a client menu from the
 // buffer the server wrote when it opened the menu.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
     T create(int windowId, Inventory inv, RegistryFriendlyByteBuf data);

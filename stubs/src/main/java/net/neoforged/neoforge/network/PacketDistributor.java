@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.PacketDistributor: a loopback. Each payload is encoded
+// Stand-in for NeoForge's PacketDistributor: a loopback. Each payload is encoded
 // with its registered STREAM_CODEC, decoded again and handed to its handler with the receiving side's player.
 package net.neoforged.neoforge.network;
 
@@ -21,8 +21,12 @@ public final class PacketDistributor {
 
     private PacketDistributor() {}
 
-    // Called by whoever starts a client session on the integrated server.
-    public static void connect(ServerPlayer server, Player client) { CONNECTIONS.add(new Connection(server, client)); }
+    // Called by whoever starts a client session on the integrated server; the stand-in runs one
+    // client, so a new session replaces the last one.
+    public static void connect(ServerPlayer server, Player client) {
+        CONNECTIONS.clear();
+        CONNECTIONS.add(new Connection(server, client));
+    }
 
     // The stand-in runs a single client, so "the server" is the first connection's server side.
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredBlock: a deferred holder of a block.
+// Stand-in for NeoForge's DeferredBlock: a deferred holder of a block.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredHolder: an id whose value is bound at registration.
+// Stand-in for NeoForge's DeferredHolder: an id whose value is bound at registration.
 package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;

@@ -1,16 +1,13 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredRegister: collects entries and writes them
+// Stand-in for NeoForge's DeferredRegister: collects entries and writes them
 // into their registry when the loader posts RegisterEvent for its key.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;

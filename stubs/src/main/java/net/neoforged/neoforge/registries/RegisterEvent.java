@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent: the loader posts one per registry.
+// Stand-in for NeoForge's RegisterEvent: the loader posts one per registry.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.instance.Instance.
+// Stand-in for Flywheel's Instance.
 package dev.engine_room.flywheel.api.instance;
 
 public interface Instance {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.instance.InstanceType: makes instances of one kind.
+// Stand-in for Flywheel's InstanceType: makes instances of one kind.
 package dev.engine_room.flywheel.api.instance;
 
 @FunctionalInterface

@@ -1,10 +1,9 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.instance.Instancer: creates and keeps instances of one model.
+// Stand-in for Flywheel's Instancer: creates and keeps instances of one model.
 package dev.engine_room.flywheel.api.instance;
 
 import dev.engine_room.flywheel.api.model.Model;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class Instancer<I extends Instance> {
     private final InstanceType<I> type;

@@ -1,12 +1,9 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.instance.InstancerProvider: one instancer per type and model.
+// Stand-in for Flywheel's InstancerProvider: one instancer per type and model.
 package dev.engine_room.flywheel.api.instance;
 
 import dev.engine_room.flywheel.api.model.Model;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class InstancerProvider {
     private final Map<List<Object>, Instancer<?>> instancers = new LinkedHashMap<>();

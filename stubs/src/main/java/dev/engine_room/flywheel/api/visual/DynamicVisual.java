@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.visual.DynamicVisual: a visual updated every frame.
+// Stand-in for Flywheel's DynamicVisual: a visual updated every frame.
 package dev.engine_room.flywheel.api.visual;
 
 public interface DynamicVisual {

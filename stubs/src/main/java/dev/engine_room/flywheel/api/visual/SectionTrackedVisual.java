@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.visual.SectionTrackedVisual: a visual told which sections it tracks.
+// Stand-in for Flywheel's SectionTrackedVisual: a visual told which sections it tracks.
 package dev.engine_room.flywheel.api.visual;
 
 import it.unimi.dsi.fastutil.longs.LongSet;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.visualization.VisualizationContext: hands out instancers.
+// Stand-in for Flywheel's VisualizationContext: hands out instancers.
 package dev.engine_room.flywheel.api.visualization;
 
 import dev.engine_room.flywheel.api.instance.InstancerProvider;

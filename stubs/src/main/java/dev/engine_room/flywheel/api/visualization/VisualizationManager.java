@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.api.visualization.VisualizationManager: only what the mod calls.
+// Stand-in for Flywheel's VisualizationManager: only what the mod calls.
 package dev.engine_room.flywheel.api.visualization;
 
 import net.minecraft.world.level.Level;

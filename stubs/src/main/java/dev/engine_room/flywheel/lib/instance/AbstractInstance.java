@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.instance.AbstractInstance: counts changes, marks deletion.
+// Stand-in for Flywheel's AbstractInstance: counts changes, marks deletion.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.Instance;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.instance.InstanceTypes.
+// Stand-in for Flywheel's InstanceTypes.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.api.instance.InstanceType;

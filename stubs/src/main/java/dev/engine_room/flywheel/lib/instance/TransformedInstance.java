@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.instance.TransformedInstance: an instance with a real pose matrix.
+// Stand-in for Flywheel's TransformedInstance: an instance with a real pose matrix.
 package dev.engine_room.flywheel.lib.instance;
 
 import dev.engine_room.flywheel.lib.transform.Transform;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.model.Models: a model is named by what it is built from.
+// Stand-in for Flywheel's Models: a model is named by what it is built from.
 package dev.engine_room.flywheel.lib.model;
 
 import dev.engine_room.flywheel.api.model.Model;

@@ -1,8 +1,7 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.transform.Transform: every step multiplies a real joml matrix.
+// Stand-in for Flywheel's Transform: every step multiplies a real joml matrix.
 package dev.engine_room.flywheel.lib.transform;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 
 import org.joml.Matrix4f;
 import org.joml.Matrix4fc;

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.transform.TransformStack: transforms a PoseStack's current pose.
+// Stand-in for Flywheel's TransformStack: transforms a PoseStack's current pose.
 package dev.engine_room.flywheel.lib.transform;
 
 import com.mojang.blaze3d.vertex.PoseStack;

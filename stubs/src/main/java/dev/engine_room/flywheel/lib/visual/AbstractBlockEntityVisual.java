@@ -1,13 +1,11 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.visual.AbstractBlockEntityVisual: the fields visuals and mixins use.
+// Stand-in for Flywheel's AbstractBlockEntityVisual: the fields visuals and mixins use.
 package dev.engine_room.flywheel.lib.visual;
 
-import dev.engine_room.flywheel.api.instance.Instance;
-import dev.engine_room.flywheel.api.instance.InstancerProvider;
+import dev.engine_room.flywheel.api.instance.*;
 import dev.engine_room.flywheel.api.visual.SectionTrackedVisual;
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 
-import it.unimi.dsi.fastutil.longs.LongSet;
-import it.unimi.dsi.fastutil.longs.LongSets;
+import it.unimi.dsi.fastutil.longs.*;
 
 import java.util.function.Consumer;
 
@@ -37,10 +35,6 @@ public abstract class AbstractBlockEntityVisual<T extends BlockEntity> implement
     @Override
     public void setSectionCollector(SectionCollector collector) {
         this.lightSections = collector;
-    }
-
-    public BlockPos getVisualPosition() {
-        return visualPos;
     }
 
     protected InstancerProvider instancerProvider() {

@@ -1,4 +1,4 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.visual.SimpleDynamicVisual.
+// Stand-in for Flywheel's SimpleDynamicVisual.
 package dev.engine_room.flywheel.lib.visual;
 
 import dev.engine_room.flywheel.api.visual.DynamicVisual;

@@ -1,16 +1,14 @@
-// Stand-in for Flywheel's dev.engine_room.flywheel.lib.visualization.SimpleBlockEntityVisualizer: the builder records
+// Stand-in for Flywheel's SimpleBlockEntityVisualizer: the builder records
 // each applied visualizer by block entity type.
 package dev.engine_room.flywheel.lib.visualization;
 
 import dev.engine_room.flywheel.api.visualization.VisualizationContext;
 import dev.engine_room.flywheel.lib.visual.AbstractBlockEntityVisual;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public record SimpleBlockEntityVisualizer<T extends BlockEntity>(Factory<T> factory, Predicate<T> skipVanillaRender) {
     public static final Map<BlockEntityType<?>, SimpleBlockEntityVisualizer<?>> REGISTERED = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.gui.element.ScreenElement: something drawn at a screen position.
+// Stand-in for Catnip's ScreenElement: something drawn at a screen position.
 package net.createmod.catnip.gui.element;
 
 import net.minecraft.client.gui.GuiGraphics;

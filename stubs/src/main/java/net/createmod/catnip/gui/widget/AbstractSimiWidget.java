@@ -1,4 +1,4 @@
-// Stand-in for Catnip's net.createmod.catnip.gui.widget.AbstractSimiWidget: a widget drawn through doRender.
+// Stand-in for Catnip's AbstractSimiWidget: a widget drawn through doRender.
 package net.createmod.catnip.gui.widget;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.element.InputElementBuilder: a scene's recorded controls hint.
+// Stand-in for Ponder's InputElementBuilder: a scene's recorded controls hint.
 package net.createmod.ponder.api.element;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.element.TextElementBuilder: builds, and is, a scene's recorded text.
+// Stand-in for Ponder's TextElementBuilder: builds, and is, a scene's recorded text.
 package net.createmod.ponder.api.element;
 
 import net.createmod.ponder.api.PonderPalette;

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.registration.PonderPlugin.
+// Stand-in for Ponder's PonderPlugin.
 package net.createmod.ponder.api.registration;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,11 +1,10 @@
-// Stand-in for Ponder's net.createmod.ponder.api.registration.PonderSceneRegistrationHelper: records storyboards per component.
+// Stand-in for Ponder's PonderSceneRegistrationHelper: records storyboards per component.
 package net.createmod.ponder.api.registration;
 
 import java.util.List;
 
 import net.createmod.ponder.api.scene.PonderStoryBoard;
-import net.createmod.ponder.foundation.PonderScene;
-import net.createmod.ponder.foundation.PonderSceneBuilder;
+import net.createmod.ponder.foundation.*;
 import net.minecraft.world.level.Level;
 
 public class PonderSceneRegistrationHelper<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.scene.PonderStoryBoard.
+// Stand-in for Ponder's PonderStoryBoard.
 package net.createmod.ponder.api.scene;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Ponder's net.createmod.ponder.api.scene.SceneBuilder: what a storyboard is handed.
+// Stand-in for Ponder's SceneBuilder: what a storyboard is handed.
 package net.createmod.ponder.api.scene;
 
 import net.createmod.ponder.foundation.PonderScene;

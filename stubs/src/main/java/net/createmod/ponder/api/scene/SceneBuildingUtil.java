@@ -1,12 +1,10 @@
-// Stand-in for Ponder's net.createmod.ponder.api.scene.SceneBuildingUtil: positions, selections and vectors in a scene.
+// Stand-in for Ponder's SceneBuildingUtil: positions, selections and vectors in a scene.
 package net.createmod.ponder.api.scene;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.createmod.ponder.foundation.PonderScene;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.phys.Vec3;
 
 public class SceneBuildingUtil {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.AbstractWidget: a box with
+// Stand-in for Minecraft's AbstractWidget: a box with
 // position, size, hover and focus.
 package net.minecraft.client.gui.components;
 

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.EditBox: a one-line text field with
+// Stand-in for Minecraft's EditBox: a one-line text field with
 // a cursor, max length, typing and the editing keys; drawing is recorded.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {

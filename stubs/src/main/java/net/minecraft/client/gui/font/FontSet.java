@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.font.FontSet: one font with a fixed advance per
+// Stand-in for Minecraft's FontSet: one font with a fixed advance per
 // character (pixels including the gap), so text widths are predictable without font files.
 package net.minecraft.client.gui.font;
 
 import com.mojang.blaze3d.font.GlyphInfo;
 
-import net.minecraft.client.gui.font.glyphs.BakedGlyph;
-import net.minecraft.client.gui.font.glyphs.EmptyGlyph;
+import net.minecraft.client.gui.font.glyphs.*;
 
 public class FontSet {
     public static final FontSet DEFAULT = new FontSet();

@@ -1,18 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.screens.MenuScreens: the screen factory per menu
+// Stand-in for Minecraft's MenuScreens: the screen factory per menu
 // type (filled by RegisterMenuScreensEvent) and the client side of opening a menu.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();

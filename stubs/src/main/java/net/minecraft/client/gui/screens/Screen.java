@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.screens.Screen: widgets, focus and the routing
+// Stand-in for Minecraft's Screen: widgets, focus and the routing
 // of clicks, keys and typed characters to them.
 package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.block.BlockModelShaper: the model id of a state.
+// Stand-in for Minecraft's BlockModelShaper: the model id of a state.
 package net.minecraft.client.renderer.block;
 
 import java.util.Comparator;

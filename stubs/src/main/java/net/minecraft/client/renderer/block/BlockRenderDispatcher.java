@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.block.BlockRenderDispatcher.
+// Stand-in for Minecraft's BlockRenderDispatcher.
 package net.minecraft.client.renderer.block;
 
 public class BlockRenderDispatcher {

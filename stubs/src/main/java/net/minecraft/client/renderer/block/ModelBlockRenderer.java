@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.block.ModelBlockRenderer: models draw nothing.
+// Stand-in for Minecraft's ModelBlockRenderer: models draw nothing.
 package net.minecraft.client.renderer.block;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.resources.model.BakedModel;

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.entity.ItemRenderer: records each item it
+// Stand-in for Minecraft's ItemRenderer: records each item it
 // is asked to draw, with the pose at that moment.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 import org.joml.Matrix4f;

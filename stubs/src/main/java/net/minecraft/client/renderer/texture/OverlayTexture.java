@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.texture.OverlayTexture: the packed "no overlay" value.
+// Stand-in for Minecraft's OverlayTexture: the packed "no overlay" value.
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {

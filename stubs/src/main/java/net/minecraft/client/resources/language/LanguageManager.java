@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.language.LanguageManager: the selected language code.
+// Stand-in for Minecraft's LanguageManager: the selected language code.
 package net.minecraft.client.resources.language;
 
 public class LanguageManager {

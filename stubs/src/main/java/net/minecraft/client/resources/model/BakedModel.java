@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.model.BakedModel (in NeoForge's getQuads form).
+// Stand-in for Minecraft's BakedModel (in NeoForge's getQuads form).
 package net.minecraft.client.resources.model;
 
 import java.util.List;

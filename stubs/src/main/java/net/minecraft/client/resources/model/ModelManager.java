@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.model.ModelManager: the baked model map.
+// Stand-in for Minecraft's ModelManager: the baked model map.
 // There are no model files: "baking" an id gives a placeholder unit cube (one quad per face).
 package net.minecraft.client.resources.model;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.block.model.BakedQuad;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.model.ModelResourceLocation.
+// Stand-in for Minecraft's ModelResourceLocation.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.resources.sounds.SimpleSoundInstance.
+// Stand-in for Minecraft's SimpleSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.resources.PreparableReloadListener: something run on resource reload.
+// Stand-in for Minecraft's PreparableReloadListener: something run on resource reload.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {

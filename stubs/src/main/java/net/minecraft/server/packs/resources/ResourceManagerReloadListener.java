@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.packs.resources.ResourceManagerReloadListener.
+// Stand-in for Minecraft's ResourceManagerReloadListener.
 package net.minecraft.server.packs.resources;
 
 @FunctionalInterface

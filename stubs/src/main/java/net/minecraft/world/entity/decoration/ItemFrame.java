@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.decoration.ItemFrame: holds one item; right click puts the held
+// Stand-in for Minecraft's ItemFrame: holds one item; right click puts the held
 // item in (turning it is not modelled), left click takes it out (or breaks an empty frame).
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;

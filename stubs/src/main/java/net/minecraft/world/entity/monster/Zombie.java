@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.monster.Zombie: a plain hostile mob.
+// Stand-in for Minecraft's Zombie: a plain hostile mob.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends Mob {

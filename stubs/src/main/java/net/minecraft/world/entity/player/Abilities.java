@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Abilities: instabuild is creative mode.
+// Stand-in for Minecraft's Abilities: instabuild is creative mode.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: 36 item slots (0-8 the hotbar), 4 armour
+// Stand-in for Minecraft's Inventory: 36 item slots (0-8 the hotbar), 4 armour
 // slots and the offhand, as one 41-slot container.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {

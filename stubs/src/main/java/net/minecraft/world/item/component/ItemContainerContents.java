@@ -1,16 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.item.component.ItemContainerContents: an unchanging list of stacks kept on an item.
+// Stand-in for Minecraft's ItemContainerContents: an unchanging list of stacks kept on an item.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Stream;
 
 import com.mojang.serialization.Codec;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemContainerContents {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.context.BlockPlaceContext: placing a block next to a clicked face.
+// Stand-in for Minecraft's BlockPlaceContext: placing a block next to a clicked face.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

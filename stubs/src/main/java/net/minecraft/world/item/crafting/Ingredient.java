@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.Ingredient: a test matching any of some items.
+// Stand-in for Minecraft's Ingredient: a test matching any of some items.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

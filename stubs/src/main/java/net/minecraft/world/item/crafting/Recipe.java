@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.Recipe: no crafting runs here, so nothing is required.
+// Stand-in for Minecraft's Recipe: no crafting runs here, so nothing is required.
 package net.minecraft.world.item.crafting;
 
 public interface Recipe<T extends RecipeInput> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeHolder: a recipe with its id.
+// Stand-in for Minecraft's RecipeHolder: a recipe with its id.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

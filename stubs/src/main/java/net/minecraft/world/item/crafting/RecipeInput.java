@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeInput: the items a recipe reads.
+// Stand-in for Minecraft's RecipeInput: the items a recipe reads.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: how a recipe kind is read and sent.
+// Stand-in for Minecraft's RecipeSerializer: how a recipe kind is read and sent.
 package net.minecraft.world.item.crafting;
 
 public interface RecipeSerializer<T extends Recipe<?>> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeManager: biomes are not modelled.
+// Stand-in for Minecraft's BiomeManager: biomes are not modelled.
 package net.minecraft.world.level.biome;
 
 public class BiomeManager {

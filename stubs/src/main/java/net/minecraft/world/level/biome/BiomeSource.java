@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.biome.BiomeSource: biomes are not modelled, so every source is
+// Stand-in for Minecraft's BiomeSource: biomes are not modelled, so every source is
 // the same single-biome one, saved by name.
 package net.minecraft.world.level.biome;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.BaseEntityBlock.
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: only the vanilla blocks the project uses.
+// Stand-in for Minecraft's Blocks: only the vanilla blocks the project uses.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.SoundType: sounds are not played, so only the kinds.
+// Stand-in for Minecraft's SoundType: sounds are not played, so only the kinds.
 package net.minecraft.world.level.block;
 
 public class SoundType {

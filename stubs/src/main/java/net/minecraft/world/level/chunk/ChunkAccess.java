@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkAccess: a chunk being generated; its blocks go
+// Stand-in for Minecraft's ChunkAccess: a chunk being generated; its blocks go
 // straight into the level it belongs to.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 

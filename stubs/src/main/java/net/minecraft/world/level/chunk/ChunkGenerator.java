@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.chunk.ChunkGenerator: the members a generator implements. Nothing
+// Stand-in for Minecraft's ChunkGenerator: the members a generator implements. Nothing
 // in the stand-in generates chunks by itself; a caller may run fillFromNoise on a ChunkAccess.
 package net.minecraft.world.level.chunk;
 
@@ -9,14 +9,9 @@ import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.WorldGenRegion;
-import net.minecraft.world.level.LevelHeightAccessor;
-import net.minecraft.world.level.NoiseColumn;
-import net.minecraft.world.level.StructureManager;
-import net.minecraft.world.level.biome.BiomeManager;
-import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.levelgen.GenerationStep;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
 public abstract class ChunkGenerator {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.lighting.LevelLightEngine: light is not computed.
+// Stand-in for Minecraft's LevelLightEngine: light is not computed.
 package net.minecraft.world.level.lighting;
 
 import net.minecraft.core.BlockPos;

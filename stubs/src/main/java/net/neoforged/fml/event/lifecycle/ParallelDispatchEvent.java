@@ -1,9 +1,8 @@
-// Stand-in for FML's net.neoforged.fml.event.lifecycle.ParallelDispatchEvent: a setup event whose
+// Stand-in for FML's ParallelDispatchEvent: a setup event whose
 // enqueued work the loader runs on the main thread right after the event.
 package net.neoforged.fml.event.lifecycle;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;

@@ -1,13 +1,11 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.EntityRenderersEvent: RegisterRenderers
+// Stand-in for NeoForge's EntityRenderersEvent: RegisterRenderers
 // keeps the block entity renderer providers it is given.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.ModelEvent: RegisterAdditional keeps
+// Stand-in for NeoForge's ModelEvent: RegisterAdditional keeps
 // the extra model ids; ModifyBakingResult hands out the (mutable) baked model map.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.client.resources.model.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent:
+// Stand-in for NeoForge's RegisterClientReloadListenersEvent:
 // keeps the listeners it is given.
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.neoforged.bus.api.Event;

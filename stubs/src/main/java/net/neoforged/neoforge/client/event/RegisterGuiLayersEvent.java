@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.RegisterGuiLayersEvent: keeps each layer
+// Stand-in for NeoForge's RegisterGuiLayersEvent: keeps each layer
 // with its id and the layer it goes above.
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.resources.ResourceLocation;

@@ -1,14 +1,11 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.RegisterMenuScreensEvent: keeps the
+// Stand-in for NeoForge's RegisterMenuScreensEvent: keeps the
 // screen factories it is given and hands them to MenuScreens.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.world.inventory.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.event.RenderItemInFrameEvent: posted on the
+// Stand-in for NeoForge's RenderItemInFrameEvent: posted on the
 // game bus before an item frame draws its item; cancelling skips the normal draw.
 package net.neoforged.neoforge.client.event;
 
@@ -7,8 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class RenderItemInFrameEvent extends Event implements ICancellableEvent {
     private final ItemFrame frame;

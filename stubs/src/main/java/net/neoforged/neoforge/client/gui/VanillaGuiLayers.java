@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.gui.VanillaGuiLayers: ids of vanilla HUD layers.
+// Stand-in for NeoForge's VanillaGuiLayers: ids of vanilla HUD layers.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.resources.ResourceLocation;

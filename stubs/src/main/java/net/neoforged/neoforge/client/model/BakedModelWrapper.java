@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.model.BakedModelWrapper: delegates to the wrapped model.
+// Stand-in for NeoForge's BakedModelWrapper: delegates to the wrapped model.
 package net.neoforged.neoforge.client.model;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.model.IQuadTransformer: makes transformed copies of quads.
+// Stand-in for NeoForge's IQuadTransformer: makes transformed copies of quads.
 package net.neoforged.neoforge.client.model;
 
 import java.util.List;

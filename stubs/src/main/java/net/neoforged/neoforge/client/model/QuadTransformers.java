@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.model.QuadTransformers: moves quad corners by a transformation.
+// Stand-in for NeoForge's QuadTransformers: moves quad corners by a transformation.
 package net.neoforged.neoforge.client.model;
 
 import com.mojang.math.Transformation;

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.EntityJoinLevelEvent: posted before an entity is added.
+// Stand-in for NeoForge's EntityJoinLevelEvent: posted before an entity is added.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class EntityJoinLevelEvent extends Event implements ICancellableEvent {
     private final Entity entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.tick.LevelTickEvent: posted around a level's tick.
+// Stand-in for NeoForge's LevelTickEvent: posted around a level's tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.level.Level;

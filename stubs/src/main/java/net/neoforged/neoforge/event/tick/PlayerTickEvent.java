@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.tick.PlayerTickEvent: posted around a player's tick.
+// Stand-in for NeoForge's PlayerTickEvent: posted around a player's tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

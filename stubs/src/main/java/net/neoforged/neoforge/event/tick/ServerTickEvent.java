@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.tick.ServerTickEvent: posted around a server tick.
+// Stand-in for NeoForge's ServerTickEvent: posted around a server tick.
 package net.neoforged.neoforge.event.tick;
 
 import net.neoforged.bus.api.Event;

@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.items.wrapper.InvWrapper: an item handler over a vanilla Container.
+// Stand-in for NeoForge's InvWrapper: an item handler over a vanilla Container.
 package net.neoforged.neoforge.items.wrapper;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.IItemHandlerModifiable;
-import net.neoforged.neoforge.items.ItemHandlerHelper;
+import net.neoforged.neoforge.items.*;
 
 public class InvWrapper implements IItemHandlerModifiable {
     private final Container inv;

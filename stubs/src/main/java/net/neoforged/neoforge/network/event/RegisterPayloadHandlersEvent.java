@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent: hands out registrars.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent: hands out registrars.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

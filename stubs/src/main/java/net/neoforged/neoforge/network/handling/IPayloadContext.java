@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.handling.IPayloadContext: the receiving side of a payload.
+// Stand-in for NeoForge's IPayloadContext: the receiving side of a payload.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.CompletableFuture;

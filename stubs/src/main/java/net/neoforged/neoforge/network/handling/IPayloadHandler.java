@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.handling.IPayloadHandler: handles one decoded payload.
+// Stand-in for NeoForge's IPayloadHandler: handles one decoded payload.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,10 +1,8 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.network.registration.PayloadRegistrar: records each payload's
+// Stand-in for NeoForge's PayloadRegistrar: records each payload's
 // codec, handler and direction; the loopback PacketDistributor looks them up here.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

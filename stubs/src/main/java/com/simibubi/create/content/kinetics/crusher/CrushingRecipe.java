@@ -1,8 +1,7 @@
 // Stand-in for Create's CrushingRecipe.
 package com.simibubi.create.content.kinetics.crusher;
 
-import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
-import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
+import com.simibubi.create.content.processing.recipe.*;
 
 public class CrushingRecipe extends ProcessingRecipe {
     public CrushingRecipe(ProcessingRecipeParams params) { super(params); }

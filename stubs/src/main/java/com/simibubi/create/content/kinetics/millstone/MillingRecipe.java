@@ -1,8 +1,7 @@
 // Stand-in for Create's MillingRecipe.
 package com.simibubi.create.content.kinetics.millstone;
 
-import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
-import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
+import com.simibubi.create.content.processing.recipe.*;
 
 public class MillingRecipe extends ProcessingRecipe {
     public MillingRecipe(ProcessingRecipeParams params) { super(params); }

@@ -1,8 +1,7 @@
 // Stand-in for Create's CompactingRecipe.
 package com.simibubi.create.content.kinetics.mixer;
 
-import com.simibubi.create.content.processing.recipe.ProcessingRecipe;
-import com.simibubi.create.content.processing.recipe.ProcessingRecipeParams;
+import com.simibubi.create.content.processing.recipe.*;
 
 public class CompactingRecipe extends ProcessingRecipe {
     public CompactingRecipe(ProcessingRecipeParams params) { super(params); }

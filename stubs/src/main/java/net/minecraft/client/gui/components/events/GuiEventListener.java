@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.components.events.GuiEventListener: input
+// Stand-in for Minecraft's GuiEventListener: input
 // callbacks, ignored unless overridden.
 package net.minecraft.client.gui.components.events;
 

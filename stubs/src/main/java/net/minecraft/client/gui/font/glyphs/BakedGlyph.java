@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.font.glyphs.BakedGlyph: draws one quad
+// Stand-in for Minecraft's BakedGlyph: draws one quad
 // (advance-1 wide, 8 high) into the vertex consumer, so recorders see where text went.
 package net.minecraft.client.gui.font.glyphs;
 

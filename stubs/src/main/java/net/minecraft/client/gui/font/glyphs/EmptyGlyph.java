@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.gui.font.glyphs.EmptyGlyph: a space; draws nothing.
+// Stand-in for Minecraft's EmptyGlyph: a space; draws nothing.
 package net.minecraft.client.gui.font.glyphs;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

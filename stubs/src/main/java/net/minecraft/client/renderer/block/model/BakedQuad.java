@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.block.model.BakedQuad: four corner
+// Stand-in for Minecraft's BakedQuad: four corner
 // positions (x, y, z each) and the face the quad belongs to.
 package net.minecraft.client.renderer.block.model;
 

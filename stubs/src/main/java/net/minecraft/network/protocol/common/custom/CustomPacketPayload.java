@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.protocol.common.custom.CustomPacketPayload: a mod packet with its type id.
+// Stand-in for Minecraft's CustomPacketPayload: a mod packet with its type id.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntity: data at a position, saved to NBT.
+// Stand-in for Minecraft's BlockEntity: data at a position, saved to NBT.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;

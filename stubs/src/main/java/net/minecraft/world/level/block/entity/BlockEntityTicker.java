@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntityTicker: the per-tick job a block hands out.
+// Stand-in for Minecraft's BlockEntityTicker: the per-tick job a block hands out.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

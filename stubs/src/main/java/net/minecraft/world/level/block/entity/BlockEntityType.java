@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BlockEntityType: a factory bound to its blocks.
+// Stand-in for Minecraft's BlockEntityType: a factory bound to its blocks.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.SignBlockEntity: front and back text.
+// Stand-in for Minecraft's SignBlockEntity: front and back text.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

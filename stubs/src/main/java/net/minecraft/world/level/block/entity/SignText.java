@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.entity.SignText: the four lines of one sign side (immutable).
+// Stand-in for Minecraft's SignText: the four lines of one sign side (immutable).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.network.chat.Component;

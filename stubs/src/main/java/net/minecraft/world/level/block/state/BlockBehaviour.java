@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockBehaviour: block properties, the overridable
+// Stand-in for Minecraft's BlockBehaviour: block properties, the overridable
 // behaviour hooks, and the state base that calls them (nested here, so it may call the protected hooks).
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {

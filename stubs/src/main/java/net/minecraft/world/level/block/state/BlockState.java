@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.BlockState: a block with property values.
+// Stand-in for Minecraft's BlockState: a block with property values.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;

@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.StateDefinition: a block's properties and its
+// Stand-in for Minecraft's StateDefinition: a block's properties and its
 // interned states (one instance per combination of values, so states compare by identity like the game's).
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.level.block.state.properties.Property;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.blending.Blender: nothing is blended.
+// Stand-in for Minecraft's Blender: nothing is blended.
 package net.minecraft.world.level.levelgen.blending;
 
 public class Blender {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.LootTable: only named by containers, never rolled.
+// Stand-in for Minecraft's LootTable: only named by containers, never rolled.
 package net.minecraft.world.level.storage.loot;
 
 public class LootTable {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.client.model.data.ModelData: only the empty instance.
+// Stand-in for NeoForge's ModelData: only the empty instance.
 package net.neoforged.neoforge.client.model.data;
 
 public final class ModelData {

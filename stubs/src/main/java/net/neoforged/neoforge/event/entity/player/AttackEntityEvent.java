@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.player.AttackEntityEvent: a player attacks an entity.
+// Stand-in for NeoForge's AttackEntityEvent: a player attacks an entity.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class AttackEntityEvent extends Event implements ICancellableEvent {
     private final Player player;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.player.ItemTooltipEvent: the tooltip lines of a stack.
+// Stand-in for NeoForge's ItemTooltipEvent: the tooltip lines of a stack.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.List;

@@ -1,16 +1,14 @@
-// Stand-in for NeoForge's net.neoforged.neoforge.event.entity.player.PlayerInteractEvent: the right-click interactions.
+// Stand-in for NeoForge's PlayerInteractEvent: the right-click interactions.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class PlayerInteractEvent extends Event {
     private final Player player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.AttachFace: what a lever or button hangs on.
+// Stand-in for Minecraft's AttachFace: what a lever or button hangs on.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Locale;

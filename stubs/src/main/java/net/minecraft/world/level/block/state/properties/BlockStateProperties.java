@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BlockStateProperties: the shared properties used.
+// Stand-in for Minecraft's BlockStateProperties: the shared properties used.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.core.Direction;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty.
+// Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
     protected BooleanProperty(String name) { super(name, Boolean.class); }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.EnumProperty.
+// Stand-in for Minecraft's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.util.StringRepresentable;
 

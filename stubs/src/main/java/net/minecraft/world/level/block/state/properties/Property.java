@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.Property: a named block state property.
+// Stand-in for Minecraft's Property: a named block state property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.Objects;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
