@@ -29,10 +29,8 @@ public class InvertedPackagerBlockEntity extends PackagerBlockEntity implements 
 	@Override
 	public void initialize() {
 		super.initialize();
-		if (!level.isClientSide()) {
-			updateSignAddress();
-			attemptToSend(null);
-		}
+		// Sends as a lazy tick would, so a packager placed or loaded while powered holds back.
+		lazyTick();
 	}
 
 	@Override

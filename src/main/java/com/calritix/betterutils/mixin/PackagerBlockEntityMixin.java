@@ -56,9 +56,9 @@ public abstract class PackagerBlockEntityMixin implements IHaveGoggleInformation
     @Inject(method = "updateSignAddress", at = @At("HEAD"), cancellable = true, remap = false)
     private void betterutils$handleNametagInUpdateSignAddress(CallbackInfo ci) {
         // A non-blank nametag address takes priority over signs; when blank, the normal sign-based
-        // lookup runs.
-        if (!nametagAddress.isBlank()) {
-            signBasedAddress = nametagAddress;
+        // lookup runs. Read through the getter so subclasses that keep their own address are used.
+        if (!getNametagAddress().isBlank()) {
+            signBasedAddress = getNametagAddress();
             ci.cancel();
         }
     }
@@ -97,7 +97,7 @@ public abstract class PackagerBlockEntityMixin implements IHaveGoggleInformation
                     .add(Component.literal(self.signBasedAddress))
                     .style(ChatFormatting.AQUA)
                     .forGoggles(tooltip, 1);
-            if (!nametagAddress.isBlank()) {
+            if (!getNametagAddress().isBlank()) {
                 CreateLang.builder()
                         .add(Component.translatable("gui.betterutils.packager.from_nametag"))
                         .style(ChatFormatting.DARK_GRAY)

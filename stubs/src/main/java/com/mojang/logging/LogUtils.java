@@ -6,8 +6,6 @@ import org.slf4j.event.Level;
 import org.slf4j.helpers.*;
 
 public final class LogUtils {
-    private LogUtils() {}
-
     public static Logger getLogger() {
         return new StderrLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getSimpleName());
     }

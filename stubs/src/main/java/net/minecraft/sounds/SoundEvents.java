@@ -12,5 +12,4 @@ public final class SoundEvents {
 
     private static SoundEvent sound(String name) { return new SoundEvent(ResourceLocation.withDefaultNamespace(name)); }
 
-    private SoundEvents() {}
 }

@@ -5,8 +5,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Style;
 
 public final class StringDecomposer {
-    private StringDecomposer() {}
-
     /** A section sign and code change the style of what follows; reset goes back to the given style. */
     public static boolean iterateFormatted(String text, Style style, FormattedCharSink sink) {
         Style current = style;

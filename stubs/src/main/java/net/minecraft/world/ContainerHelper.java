@@ -8,8 +8,6 @@ import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class ContainerHelper {
-    private ContainerHelper() {}
-
     /** Only non-empty slots are written. */
     public static CompoundTag saveAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         ListTag list = new ListTag();

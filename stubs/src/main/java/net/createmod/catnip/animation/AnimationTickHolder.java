@@ -6,9 +6,6 @@ import net.minecraft.world.level.Level;
 public final class AnimationTickHolder {
     public static float partialTicks;
 
-    private AnimationTickHolder() {
-    }
-
     public static int getTicks(Level level) {
         return level == null ? 0 : (int) level.getGameTime();
     }

@@ -10,9 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class CachedBuffers {
     public static final SuperByteBufferCache.Compartment PARTIAL = new SuperByteBufferCache.Compartment();
 
-    private CachedBuffers() {
-    }
-
     public static SuperByteBuffer partial(PartialModel partial, BlockState state) {
         return SuperByteBufferCache.getInstance().get(PARTIAL, List.of(partial, state));
     }

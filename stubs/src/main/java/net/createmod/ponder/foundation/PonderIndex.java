@@ -8,9 +8,6 @@ import net.createmod.ponder.api.registration.*;
 public final class PonderIndex {
     private static final List<PonderPlugin> PLUGINS = new ArrayList<>();
 
-    private PonderIndex() {
-    }
-
     public static void addPlugin(PonderPlugin plugin) {
         PLUGINS.add(plugin);
     }

@@ -14,5 +14,4 @@ public final class DataComponents {
             ResourceLocation.withDefaultNamespace("custom_name"), DataComponentType.<Component>builder()
                     .persistent(Codec.STRING.xmap(Component::literal, Component::getString)).build());
 
-    private DataComponents() {}
 }

@@ -34,5 +34,4 @@ public final class BuiltInRegistries {
     /** Every registry made so far, in the order made (the built-in ones first). */
     public static Collection<Registry<?>> all() { return Collections.unmodifiableCollection(ALL.values()); }
 
-    private BuiltInRegistries() {}
 }

@@ -30,5 +30,4 @@ public final class Registries {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
     }
 
-    private Registries() {}
 }

@@ -6,5 +6,4 @@ import net.minecraft.core.Holder;
 public final class MobEffects {
     public static final Holder<MobEffect> NIGHT_VISION = Holder.direct(new MobEffect());
 
-    private MobEffects() {}
 }

@@ -17,5 +17,4 @@ public final class Items {
         return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(new Item.Properties()));
     }
 
-    private Items() {}
 }

@@ -17,8 +17,6 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class StandInLauncher {
-    private StandInLauncher() {}
-
     public static void main(String[] args) throws Exception {
         String modId = StandInLoader.load().getModId();
         MinecraftServer server = new MinecraftServer();

@@ -37,8 +37,6 @@ public final class StandInLoader {
     private static Object modInstance;
     private static RuntimeException failure;
 
-    private StandInLoader() {}
-
     public static synchronized ModContainer load() {
         if (failure != null) throw new IllegalStateException("the mod failed to load earlier in this JVM", failure);
         if (container == null) {

@@ -19,8 +19,6 @@ public final class PacketDistributor {
 
     private static final List<Connection> CONNECTIONS = new CopyOnWriteArrayList<>();
 
-    private PacketDistributor() {}
-
     // Called by whoever starts a client session on the integrated server; the stand-in runs one
     // client, so a new session replaces the last one.
     public static void connect(ServerPlayer server, Player client) {

@@ -4,9 +4,6 @@ package dev.engine_room.flywheel.api.visualization;
 import net.minecraft.world.level.Level;
 
 public final class VisualizationManager {
-    private VisualizationManager() {
-    }
-
     // Visuals exist only for client levels.
     public static boolean supportsVisualization(Level level) {
         return level != null && level.isClientSide();

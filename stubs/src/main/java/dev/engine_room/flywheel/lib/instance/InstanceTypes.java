@@ -6,6 +6,4 @@ import dev.engine_room.flywheel.api.instance.InstanceType;
 public final class InstanceTypes {
     public static final InstanceType<TransformedInstance> TRANSFORMED = TransformedInstance::new;
 
-    private InstanceTypes() {
-    }
 }

@@ -7,9 +7,6 @@ import dev.engine_room.flywheel.lib.model.baked.PartialModel;
 import java.util.List;
 
 public final class Models {
-    private Models() {
-    }
-
     public static Model partial(PartialModel partial, Object... variant) {
         return new Of(partial, List.of(variant));
     }
