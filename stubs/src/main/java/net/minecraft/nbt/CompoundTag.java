@@ -18,8 +18,6 @@ public class CompoundTag implements Tag {
 
     public Tag get(String key) { return tags.get(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
-    public boolean contains(String key, int type) { return tags.containsKey(key) && tags.get(key).getId() == type; }
-
     private NumericTag num(String key) { return tags.get(key) instanceof NumericTag n ? n : IntTag.valueOf(0); }
     public byte getByte(String key) { return num(key).getAsByte(); }
     public int getInt(String key) { return num(key).getAsInt(); }

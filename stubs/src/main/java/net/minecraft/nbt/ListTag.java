@@ -6,9 +6,6 @@ import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     public byte getElementType() { return isEmpty() ? TAG_END : get(0).getId(); }
-    public CompoundTag getCompound(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public String getString(int i) { return i < size() ? get(i).getAsString() : ""; }
-
     @Override public byte getId() { return TAG_LIST; }
     @Override public ListTag copy() {
         ListTag copy = new ListTag();

@@ -63,9 +63,7 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
 
     public FriendlyByteBuf writeVarInt(int value) { writeVarInt(this, value); return this; }
     public int readVarInt() { return readVarInt(this); }
-    public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, Short.MAX_VALUE); }
     public FriendlyByteBuf writeUtf(String s, int max) { writeUtf(this, s, max); return this; }
-    public String readUtf() { return readUtf(Short.MAX_VALUE); }
     public String readUtf(int max) { return readUtf(this, max); }
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { writeLong(pos.asLong()); return this; }
     public BlockPos readBlockPos() { return BlockPos.of(readLong()); }

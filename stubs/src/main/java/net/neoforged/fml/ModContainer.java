@@ -13,6 +13,4 @@ public class ModContainer {
     }
 
     public String getModId() { return modId; }
-
-    public IEventBus getEventBus() { return eventBus; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    Style getStyle();
     /** The whole text: own text (translated) then every sibling's. */
     String getString();
     MutableComponent copy();

@@ -19,8 +19,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    @Override public Style getStyle() { return style; }
-
     @Override public String getString() {
         StringBuilder sb = new StringBuilder(text != null ? text : translate());
         siblings.forEach(c -> sb.append(c.getString()));

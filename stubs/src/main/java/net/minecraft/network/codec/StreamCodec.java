@@ -14,10 +14,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        return of((buf, o) -> encode(buf, from.apply(o)), buf -> to.apply(decode(buf)));
-    }
-
     static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
             StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> f) {
         return of((buf, v) -> { c1.encode(buf, g1.apply(v)); c2.encode(buf, g2.apply(v)); },

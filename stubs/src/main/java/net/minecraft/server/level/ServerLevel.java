@@ -11,6 +11,4 @@ public class ServerLevel extends Level {
         super(false);
         this.server = server;
     }
-
-    public MinecraftServer getServer() { return server; }
 }

@@ -38,11 +38,8 @@ public abstract class Entity {
     public Vec3 position() { return position; }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(position); }
-    public float getXRot() { return xRot; }
     public float getYRot() { return yRot; }
     public void setXRot(float r) { xRot = r; }
-    public void setYRot(float r) { yRot = r; }
-
     public AABB getBoundingBox() {
         double w = type.getWidth() / 2;
         return new AABB(position.x - w, position.y, position.z - w, position.x + w, position.y + type.getHeight(), position.z + w);
@@ -66,7 +63,6 @@ public abstract class Entity {
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
-    @Nullable public Component getCustomName() { return customName; }
     public void setCustomName(@Nullable Component name) { customName = name; }
 
     /** A player's right click on the entity. */

@@ -20,11 +20,9 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() { return slot; }
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
     public void set(ItemStack stack) { container.setItem(slot, stack); setChanged(); }
-    public void initialize(ItemStack stack) { set(stack); }
     public void setChanged() { container.setChanged(); }
     public ItemStack remove(int count) { return container.removeItem(slot, count); }
     public boolean mayPlace(ItemStack stack) { return true; }

@@ -12,9 +12,6 @@ public class ChunkPos {
 
     public int getMinBlockX() { return x << 4; }
     public int getMinBlockZ() { return z << 4; }
-    public int getMaxBlockX() { return getMinBlockX() + 15; }
-    public int getMaxBlockZ() { return getMinBlockZ() + 15; }
-
     @Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
     @Override public int hashCode() { return 31 * x + z; }
     @Override public String toString() { return "[" + x + ", " + z + "]"; }

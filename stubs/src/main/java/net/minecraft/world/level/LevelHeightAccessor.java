@@ -2,6 +2,5 @@
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor {
-    default int getMinBuildHeight() { return -64; }
     default int getHeight() { return 384; }
 }

@@ -9,9 +9,4 @@ public class NoiseColumn {
     private final BlockState[] column;
 
     public NoiseColumn(int minY, BlockState[] column) { this.minY = minY; this.column = column; }
-
-    public BlockState getBlock(int y) {
-        int i = y - minY;
-        return i >= 0 && i < column.length ? column[i] : Blocks.AIR.defaultBlockState();
-    }
 }

@@ -19,5 +19,4 @@ public class BlockHitResult {
     public Vec3 getLocation() { return location; }
     public BlockPos getBlockPos() { return blockPos; }
     public Direction getDirection() { return direction; }
-    public boolean isInside() { return inside; }
 }

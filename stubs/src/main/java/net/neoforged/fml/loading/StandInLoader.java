@@ -52,10 +52,6 @@ public final class StandInLoader {
         return container;
     }
 
-    public static Object modInstance() { return modInstance; }
-
-    // Every event the loader posted, in order (one RegisterEvent per registry).
-    public static List<Event> posted() { return List.copyOf(POSTED); }
 
     public static <E extends Event> E posted(Class<E> type) {
         return POSTED.stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);

@@ -17,6 +17,4 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
         capability.providers.put(type, provider);
         registrations.add(new Registration(capability, type));
     }
-
-    public List<Registration> getRegistrations() { return registrations; }
 }

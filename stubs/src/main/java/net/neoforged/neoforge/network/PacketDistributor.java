@@ -32,12 +32,6 @@ public final class PacketDistributor {
         deliver(CONNECTIONS.getFirst().server(), true, payload, payloads);
     }
 
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        for (Connection c : CONNECTIONS) {
-            if (c.server() == player) deliver(c.client(), false, payload, payloads);
-        }
-    }
-
     // Every connected player in the entity's level counts as tracking it (no view distance here).
     public static void sendToPlayersTrackingEntity(Entity entity, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         for (Connection c : CONNECTIONS) {

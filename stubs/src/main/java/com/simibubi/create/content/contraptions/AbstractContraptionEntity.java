@@ -19,8 +19,6 @@ public class AbstractContraptionEntity extends Entity {
 
     public Contraption getContraption() { return contraption; }
 
-    public void setContraption(Contraption contraption) { this.contraption = contraption; }
-
     public void setBlock(BlockPos localPos, StructureBlockInfo newInfo) {
         contraption.getBlocks().put(localPos, newInfo);
         contraption.resetClientContraption();

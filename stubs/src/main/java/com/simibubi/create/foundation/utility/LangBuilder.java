@@ -14,8 +14,6 @@ public class LangBuilder {
         return this;
     }
 
-    public LangBuilder add(LangBuilder other) { return add(other.component); }
-
     public LangBuilder text(String literal) { return add(Component.literal(literal)); }
 
     public LangBuilder space() { return text(" "); }

@@ -20,12 +20,4 @@ public final class Instancer<I extends Instance> {
         instances.add(instance);
         return instance;
     }
-
-    public Model model() {
-        return model;
-    }
-
-    public List<I> instances() {
-        return instances;
-    }
 }

@@ -12,8 +12,4 @@ public final class InstancerProvider {
     public <I extends Instance> Instancer<I> instancer(InstanceType<I> type, Model model) {
         return (Instancer<I>) instancers.computeIfAbsent(List.of(type, model), k -> new Instancer<>(type, model));
     }
-
-    public Collection<Instancer<?>> instancers() {
-        return instancers.values();
-    }
 }

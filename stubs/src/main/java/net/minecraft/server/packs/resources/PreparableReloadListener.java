@@ -2,6 +2,5 @@
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {
-    /** Runs the reload at once (the game splits it into background and main-thread halves). */
-    void onReload(ResourceManager manager);
+
 }

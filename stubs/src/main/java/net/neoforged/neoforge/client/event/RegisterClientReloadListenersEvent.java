@@ -12,5 +12,4 @@ public class RegisterClientReloadListenersEvent extends Event implements IModBus
     private final List<PreparableReloadListener> listeners = new ArrayList<>();
 
     public void registerReloadListener(PreparableReloadListener listener) { listeners.add(listener); }
-    public List<PreparableReloadListener> getListeners() { return listeners; }
 }

@@ -37,11 +37,6 @@ public class PayloadRegistrar {
         return add(new Registration<>(type, codec, handler, Flow.TO_CLIENT, version));
     }
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return add(new Registration<>(type, codec, handler, Flow.BIDIRECTIONAL, version));
-    }
-
     private PayloadRegistrar add(Registration<?> registration) {
         ResourceLocation id = registration.type().id();
         if (REGISTERED.putIfAbsent(id, registration) != null) {

@@ -32,8 +32,6 @@ public class BacktankUtil {
 
     public static int getAir(ItemStack backtank) { return backtank.getOrDefault(AllDataComponents.BACKTANK_AIR, 0); }
 
-    public static int maxAir(ItemStack backtank) { return 900; }
-
     public static void consumeAir(LivingEntity entity, ItemStack backtank, float amount) {
         backtank.set(AllDataComponents.BACKTANK_AIR, Math.max(0, getAir(backtank) - (int) Math.ceil(amount)));
     }

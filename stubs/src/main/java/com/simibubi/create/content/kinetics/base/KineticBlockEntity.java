@@ -34,8 +34,6 @@ public class KineticBlockEntity extends SmartBlockEntity implements IHaveGoggleI
 
     public boolean hasSource() { return source != null; }
 
-    public BlockPos getSource() { return source; }
-
     public void setSource(BlockPos source) { this.source = source; }
 
     public boolean isOverStressed() { return overStressed; }

@@ -21,15 +21,7 @@ public abstract class ProcessingRecipe implements Recipe<RecipeInput> {
         return rollableResults.stream().map(o -> o.rollOutput(random)).filter(s -> !s.isEmpty()).collect(java.util.stream.Collectors.toList());
     }
 
-    public boolean matches(RecipeInput input, Level level) { return params.ingredients().get(0).test(input.getItem(0)); }
-
-    public ItemStack assemble(RecipeInput input, HolderLookup.Provider registries) { return getResultItem(registries); }
-
-    public boolean canCraftInDimensions(int width, int height) { return true; }
-
     public ItemStack getResultItem(HolderLookup.Provider registries) { return params.results().get(0).stack().copy(); }
-
-    public RecipeSerializer<?> getSerializer() { return null; }
 
     public RecipeType<?> getType() { return null; }
 }

@@ -54,8 +54,6 @@ public class RedstoneLinkNetworkHandler {
 
         public static Frequency of(ItemStack stack) { return stack.isEmpty() ? EMPTY : new Frequency(stack.copyWithCount(1)); }
 
-        public ItemStack getStack() { return stack; }
-
         @Override
         public boolean equals(Object o) {
             return o instanceof Frequency f && (stack.isEmpty() ? f.stack.isEmpty() : ItemStack.isSameItemSameComponents(stack, f.stack));

@@ -47,15 +47,10 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    /** NeoForge's update tag and its handling: what a client copy is sent, by default nothing. */
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
-    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadWithComponents(tag, registries); }
 
     public void setChanged() {}
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
-    public void clearRemoved() { remove = false; }
-
     // NeoForge hooks: called when added to a level and when its chunk unloads.
     public void onLoad() {}
     public void onChunkUnloaded() {}

@@ -9,7 +9,6 @@ public class SignText {
     public SignText() { this(new Component[] {Component.empty(), Component.empty(), Component.empty(), Component.empty()}); }
     private SignText(Component[] messages) { this.messages = messages; }
 
-    public Component getMessage(int line, boolean filtered) { return messages[line]; }
     /** The stand-in filters nothing, so filtered and unfiltered lines are the same. */
     public Component[] getMessages(boolean filtered) { return messages.clone(); }
 
