@@ -53,6 +53,8 @@ class NightVisionTest {
         p.getInventory().offhand.set(0, t);
         w.tick(1);
         assertEquals(300, nv());
+        var e = p.getEffect(MobEffects.NIGHT_VISION);
+        assertTrue(e.isAmbient() && !e.isVisible());
         assertEquals(List.of(t, "0:02"), hud());
         w.tick(39);
         assertEquals(0, BacktankUtil.getAir(t));
