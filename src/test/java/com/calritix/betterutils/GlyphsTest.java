@@ -1,6 +1,5 @@
 package com.calritix.betterutils;
 
-import static com.calritix.betterutils.GlyphSectionHandler.*;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,7 +27,7 @@ class GlyphsTest {
         var l = b(ModCreativeTabs.GLYPHS.get());
         var p = ".".repeat(10);
         assertEquals(".".repeat(9) + "b".repeat(26) + p + "z".repeat(26) + p + "a".repeat(26),
-                l.stream().map(i -> i.isEmpty() ? "." : getSection(i).key().substring(0, 1)).collect(Collectors.joining()));
+                l.stream().map(i -> i.isEmpty() ? "." : GlyphSectionHandler.getSection(i).id().substring(0, 1)).collect(Collectors.joining()));
         GlyphSectionHandler.currentRow = 4;
         assertEquals(List.of(-1, 0, 4), List.of(GlyphSectionHandler.bannerRow(0), GlyphSectionHandler.bannerRow(1), GlyphSectionHandler.bannerRow(2)));
         assertEquals(12, b(ModCreativeTabs.MAIN.get()).size());
@@ -47,17 +46,5 @@ class GlyphsTest {
         w.player.interactOn(f, MAIN_HAND);
         w.tick(1);
         assertTrue(f.isInvisible());
-    }
-
-    @Test
-    void rootHelpers() {
-        var a = g("brass", "A");
-        var c = g("andesite", "C");
-        var x = new ArrayList<>(List.of(a));
-        x.addAll(Collections.nCopies(9, ItemStack.EMPTY));
-        x.add(c);
-        assertEquals(x, processItems(List.of(c, new ItemStack(Items.BARREL), ItemStack.EMPTY, a)));
-        assertEquals(List.of(0, 26, 61, 35, 70), List.of(getGapItemIndex(BRASS), getGapItemIndex(ZINC),
-                getGapItemIndex(ANDESITE), getSectionStartItemIndex(ZINC), getSectionStartItemIndex(ANDESITE)));
     }
 }

@@ -16,6 +16,7 @@ import com.simibubi.create.content.logistics.item.filter.attribute.*;
 import com.simibubi.create.content.processing.recipe.*;
 import java.util.*;
 import net.minecraft.core.component.*;
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.*;
 import net.neoforged.neoforge.items.ComponentItemHandler;
@@ -36,6 +37,9 @@ class ProcessingMarkersTest {
         h.insertItem(0, r, false);
         assertTrue(ModItemAttributes.JUST_PRESSED.createAttribute().appliesTo(r, w.level));
         assertEquals(Set.of(T), h.getStackInSlot(0).getComponents().keySet());
+        h.insertItem(0, new PressingRecipe(p).rollResults(RandomSource.create()).get(0), false);
+        r.set(DataComponents.CUSTOM_NAME, Component.literal("x"));
+        assertEquals(List.of(4, 2), List.of(h.getStackInSlot(0).getCount(), h.insertItem(0, r, false).getCount()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import net.neoforged.neoforge.items.ComponentItemHandler;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
+import org.spongepowered.asm.mixin.injection.Redirect;
 
 /**
  * Strips processing marker components from items as they are inserted into a
@@ -30,5 +31,18 @@ public class ComponentItemHandlerMixin {
     )
     private ItemStack betterutils$stripProcessingMarkers(ItemStack stack) {
         return ModDataComponents.copyWithoutProcessingMarkers(stack);
+    }
+
+    /**
+     * Compares without markers in insertItem's stacking check, since the stored copy was stripped.
+     */
+    @Redirect(
+            method = "insertItem",
+            at = @At(value = "INVOKE",
+                    target = "Lnet/minecraft/world/item/ItemStack;isSameItemSameComponents("
+                            + "Lnet/minecraft/world/item/ItemStack;Lnet/minecraft/world/item/ItemStack;)Z")
+    )
+    private boolean betterutils$ignoreProcessingMarkers(ItemStack stack, ItemStack existing) {
+        return ModDataComponents.isSameItemSameComponentsWithoutProcessingMarkers(stack, existing);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's ComponentItemHandler: an item handler stored in an
-// ItemContainerContents data component of a parent stack. insertItem calls updateContents (a mixin target).
+// ItemContainerContents data component of a parent stack. insertItem calls isSameItemSameComponents and updateContents (mixin targets).
 package net.neoforged.neoforge.items;
 
 import net.minecraft.core.NonNullList;
@@ -31,7 +31,9 @@ public class ComponentItemHandler implements IItemHandlerModifiable {
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemContainerContents contents = getContents();
         ItemStack existing = stackIn(contents, slot);
-        int moved = isItemValid(slot, stack) ? ItemHandlerHelper.fits(existing, stack, getSlotLimit(slot)) : 0;
+        // The stacking check runs here, as NeoForge's does, so a mixin can redirect it.
+        if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) return stack;
+        int moved = isItemValid(slot, stack) ? ItemHandlerHelper.fits(stack.copyWithCount(existing.getCount()), stack, getSlotLimit(slot)) : 0;
         if (moved > 0 && !simulate) {
             updateContents(contents, existing.isEmpty() ? stack.copyWithCount(moved) : existing.copyWithCount(existing.getCount() + moved), slot);
         }
