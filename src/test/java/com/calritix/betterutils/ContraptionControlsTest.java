@@ -9,11 +9,13 @@ import com.calritix.betterutils.client.screen.ContraptionControlsScreen;
 import com.simibubi.create.Create;
 import com.simibubi.create.content.redstone.link.*;
 import com.simibubi.create.content.redstone.link.RedstoneLinkNetworkHandler.Frequency;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 import net.createmod.catnip.data.Couple;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
-import net.minecraft.world.InteractionHand;
+import net.minecraft.world.*;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -65,23 +67,34 @@ class ContraptionControlsTest {
 
     boolean on() { return b.getBlockState().getValue(POWERED); }
 
-    void use(double x, double z) {
-        w.player.gameMode.useItemOn(w.player, w.level, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atLowerCornerOf(P).add(x / 16, .19, z / 16), UP, P, false));
+    /** The game's click: the player looks along -f at a point on the face f, where the hit lies. */
+    InteractionResult look(Direction f, double x, double y, double z) {
+        var h = Vec3.atLowerCornerOf(P).add(x / 16, y / 16, z / 16);
+        w.player.setPos(h.x + f.getStepX(), h.y + f.getStepY() - 1.62, h.z + f.getStepZ());
+        w.player.setXRot(f == UP ? 90 : 0);
+        return w.player.gameMode.useItemOn(w.player, w.level, ItemStack.EMPTY, InteractionHand.MAIN_HAND,
+                new BlockHitResult(h, f, P, false));
     }
 
-    int at(Direction f, double x, double y, double z) {
-        return getButtonAt(b.getBlockState().setValue(FACING, f), new Vec3(x, y, z).scale(1 / 16.));
+    void mouse(int x, int y) {
+        var s = (ContraptionControlsScreen) Minecraft.getInstance().screen;
+        s.mouseClicked(s.getGuiLeft() + x, s.getGuiTop() + y, 0);
     }
 
     @Test void pressPulses() {
+        b.setItem(0, C);
         w.player.setShiftKeyDown(true);
-        use(8, 7);
-        assertInstanceOf(ContraptionControlsScreen.class, Minecraft.getInstance().screen);
-        click(w, 48, C); click(w, 49, N);
-        w.player.closeContainer();
+        look(UP, 8, 16, 7);
         w.player.setShiftKeyDown(false);
-        use(7.95, 6.95);
+        mouse(15, 71); // key 9, then its two frequency slots and its display slot
+        for (int i = 0; i < 3; i++) {
+            w.player.containerMenu.setCarried(List.of(C, N, C).get(i).copy());
+            mouse(10 + 18 * i, -12);
+        }
+        Minecraft.getInstance().screen.keyPressed(256, 0, 0);
+        assertEquals(List.of(C, ItemStack.EMPTY, C, N, C).toString(),
+                List.of(b.getItem(0), b.getItem(1), b.getItem(27), b.getItem(28), b.getItem(29)).toString());
+        look(UP, 5.7, 16, 11.45);
         pulses(w, a, o, this::on);
     }
 
@@ -99,10 +112,12 @@ class ContraptionControlsTest {
         assertTrue(c.getItem(1).is(Items.BARREL) && c.isButtonActive(5) && !c.isButtonActive(0));
     }
 
-    @Test void buttonAt() {
-        assertEquals(4, at(UP, 7.95, 3, 6.95));
-        assertEquals(-1, at(UP, 3, 3, 7));
-        assertEquals(4, at(NORTH, 8.05, 9.05, 13));
-        assertEquals(-1, at(UP, 8.05, 9.05, 13));
+    @Test void looks() {
+        look(UP, 10.2, 16, 4.7);
+        look(UP, 7.95, 16, 9.2);
+        assertEquals(InteractionResult.PASS, look(UP, 3, 16, 7));
+        w.level.setBlock(P, b.getBlockState().setValue(FACING, NORTH), 3);
+        look(NORTH, 5.8, 9.05, 0);
+        assertEquals(List.of(2, 5, 7), IntStream.range(0, 12).filter(b::isButtonActive).boxed().toList());
     }
 }

@@ -39,6 +39,7 @@ public class ContraptionControlsBlock extends Block implements IBE<ContraptionCo
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("horizontal_facing",
             Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
+    private static final int RAY_STEPS = 96;
 
     public ContraptionControlsBlock(Properties properties) {
         super(properties);
@@ -83,7 +84,12 @@ public class ContraptionControlsBlock extends Block implements IBE<ContraptionCo
             return InteractionResult.sidedSuccess(level.isClientSide());
         }
 
-        int button = getButtonAt(state, hitResult.getLocation().subtract(Vec3.atLowerCornerOf(pos)));
+        // The hit lies on the block's outline, outside the buttons, so the button is found along
+        // the player's view instead.
+        Vec3 corner = Vec3.atLowerCornerOf(pos);
+        Vec3 eye = player.getEyePosition(1.0F);
+        Vec3 end = eye.add(player.getViewVector(1.0F).scale(player.blockInteractionRange()));
+        int button = getButtonAlong(state, eye.subtract(corner), end.subtract(corner));
         if (button < 0)
             return InteractionResult.PASS;
 
@@ -92,6 +98,20 @@ public class ContraptionControlsBlock extends Block implements IBE<ContraptionCo
             level.playSound(null, pos, SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.BLOCKS, 1.0F, 1.0F);
         }
         return InteractionResult.sidedSuccess(level.isClientSide());
+    }
+
+    /**
+     * Index of the first button met along a ray whose ends are given from the block's corner, or
+     * -1. The ray is sampled at 97 evenly spaced points, from 0/96 to 96/96, so the sample
+     * nearest the start that lands on a button wins.
+     */
+    public static int getButtonAlong(BlockState state, Vec3 from, Vec3 to) {
+        for (int i = 0; i <= RAY_STEPS; i++) {
+            int button = getButtonAt(state, from.lerp(to, (double) i / RAY_STEPS));
+            if (button >= 0)
+                return button;
+        }
+        return -1;
     }
 
     /**

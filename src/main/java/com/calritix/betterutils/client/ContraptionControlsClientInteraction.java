@@ -15,11 +15,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 public final class ContraptionControlsClientInteraction {
-    /**
-     * The reach ray is sampled at 97 evenly spaced points, from 0/96 to 96/96.
-     */
-    private static final int RAY_STEPS = 96;
-
     private ContraptionControlsClientInteraction() {
     }
 
@@ -48,20 +43,9 @@ public final class ContraptionControlsClientInteraction {
         Vec3 localEye = contraptionEntity.toLocalVector(eye, partialTicks);
         Vec3 localEnd = contraptionEntity.toLocalVector(end, partialTicks);
         Vec3 localBlockOrigin = Vec3.atLowerCornerOf(localPos);
-
-        int button = -1;
-        // Takes the first sample along the ray that lands on a button, which is the one nearest
-        // the eye.
-        for (int i = 0; i <= RAY_STEPS; i++) {
-            double t = (double) i / RAY_STEPS;
-            // Made relative to the block's corner, so getButtonAt gets coordinates within the
-            // block.
-            Vec3 localHit = localEye.lerp(localEnd, t).subtract(localBlockOrigin);
-            button = ContraptionControlsBlock.getButtonAt(state, localHit);
-            if (button >= 0) {
-                break;
-            }
-        }
+        // Made relative to the block's corner, so getButtonAt gets coordinates within the block.
+        int button = ContraptionControlsBlock.getButtonAlong(state, localEye.subtract(localBlockOrigin),
+                localEnd.subtract(localBlockOrigin));
         if (button < 0) {
             return false;
         }

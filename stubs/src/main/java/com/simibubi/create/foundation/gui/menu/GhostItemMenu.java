@@ -7,8 +7,8 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.*;
 
-// Ghost slots: a click stores a copy (count 1) of the carried item, or clears the slot; the carried
-// stack is kept. The menu saves its ghost items when it closes.
+// Ghost slots: a click stores a copy (count 1) of the carried item whatever the other slots hold,
+// or clears the slot; the carried stack is kept. The menu saves its ghost items when it closes.
 public abstract class GhostItemMenu<T> extends AbstractContainerMenu {
     public Player player;
     public Inventory playerInventory;
@@ -47,10 +47,6 @@ public abstract class GhostItemMenu<T> extends AbstractContainerMenu {
 
     public boolean isGhostSlot(Slot slot) { return slot instanceof SlotItemHandler s && s.getItemHandler() == ghostInventory; }
 
-    private boolean holdsGhost(ItemStack stack) {
-        return slots.stream().anyMatch(s -> isGhostSlot(s) && ItemStack.isSameItemSameComponents(s.getItem(), stack));
-    }
-
     @Override
     public void clicked(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= slots.size() || !isGhostSlot(slots.get(slotId))) {
@@ -58,10 +54,7 @@ public abstract class GhostItemMenu<T> extends AbstractContainerMenu {
             return;
         }
         ItemStack carried = getCarried();
-        if (type != ClickType.PICKUP || carried.isEmpty())
-            slots.get(slotId).set(ItemStack.EMPTY);
-        else if (allowRepeats() || !holdsGhost(carried))
-            slots.get(slotId).set(carried.copyWithCount(1));
+        slots.get(slotId).set(type != ClickType.PICKUP || carried.isEmpty() ? ItemStack.EMPTY : carried.copyWithCount(1));
     }
 
     @Override

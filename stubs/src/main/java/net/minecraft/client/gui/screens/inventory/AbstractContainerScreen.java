@@ -60,13 +60,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         return x >= -1 && x < 17 && y >= -1 && y < 17;
     }
 
-    // No server round trip in the stand-in: a slot click runs on this screen's (client) menu.
+    // A click on the active slot under the mouse runs on this screen's (client) menu and, as the
+    // container-click packet makes the server do, on the player's open menu when that is another.
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (super.mouseClicked(mouseX, mouseY, button)) return true;
         for (int i = 0; i < menu.slots.size(); i++) {
-            if (isHovering(menu.slots.get(i), mouseX, mouseY)) {
+            if (menu.slots.get(i).isActive() && isHovering(menu.slots.get(i), mouseX, mouseY)) {
                 menu.clicked(i, button, ClickType.PICKUP, minecraft.player);
+                if (minecraft.player.containerMenu != menu) minecraft.player.containerMenu.clicked(i, button, ClickType.PICKUP, minecraft.player);
                 return true;
             }
         }
