@@ -33,7 +33,7 @@ public class ComponentItemHandler implements IItemHandlerModifiable {
         ItemStack existing = stackIn(contents, slot);
         // The stacking check runs here, as NeoForge's does, so a mixin can redirect it.
         if (!existing.isEmpty() && !ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-        int moved = isItemValid(slot, stack) ? ItemHandlerHelper.fits(stack.copyWithCount(existing.getCount()), stack, getSlotLimit(slot)) : 0;
+        int moved = isItemValid(slot, stack) ? ItemHandlerHelper.room(existing.getCount(), stack, getSlotLimit(slot)) : 0;
         if (moved > 0 && !simulate) {
             updateContents(contents, existing.isEmpty() ? stack.copyWithCount(moved) : existing.copyWithCount(existing.getCount() + moved), slot);
         }
