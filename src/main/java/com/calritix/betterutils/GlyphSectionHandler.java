@@ -110,9 +110,6 @@ public class GlyphSectionHandler {
         int idx = 0;
         for (Section s : SECTION_ORDER) {
             if (s == section) {
-                if (s != SECTION_ORDER.getFirst()) {
-                    idx += SPACER_COUNT;
-                }
                 return idx;
             }
             String tier = tierKey(s);

@@ -91,6 +91,8 @@ class ContraptionControlsTest {
             w.player.containerMenu.setCarried(List.of(C, N, C).get(i).copy());
             mouse(10 + 18 * i, -12);
         }
+        mouse(60, 20); // confirm, inside the edit panel
+        assertEquals(-1, ((ContraptionControlsScreen) Minecraft.getInstance().screen).getMenu().getSelectedButton());
         Minecraft.getInstance().screen.keyPressed(256, 0, 0);
         assertEquals(List.of(C, ItemStack.EMPTY, C, N, C).toString(),
                 List.of(b.getItem(0), b.getItem(1), b.getItem(27), b.getItem(28), b.getItem(29)).toString());

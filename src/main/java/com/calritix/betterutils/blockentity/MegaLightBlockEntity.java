@@ -23,7 +23,7 @@ public class MegaLightBlockEntity extends KineticBlockEntity {
 
 	/**
 	 * This is a shared registry covering all levels and sides; entries are added in onLoad and
-	 * removed on chunk unload.
+	 * removed when the block entity is removed or its chunk unloads.
 	 */
 	private static final Set<MegaLightBlockEntity> ACTIVE = ConcurrentHashMap.newKeySet();
 
@@ -126,6 +126,12 @@ public class MegaLightBlockEntity extends KineticBlockEntity {
 				}
 			}
 		}
+	}
+
+	@Override
+	public void setRemoved() {
+		super.setRemoved();
+		ACTIVE.remove(this);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 /**
  * Client-only registrations, received through the event bus for the betterutils mod id.
  */
-@EventBusSubscriber(modid = "betterutils", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "betterutils", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class BetterUtilsClient {
     private BetterUtilsClient() {
     }

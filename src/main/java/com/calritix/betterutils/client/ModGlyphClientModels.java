@@ -15,7 +15,7 @@ import net.neoforged.neoforge.client.event.ModelEvent;
 /**
  * Gives each glyph item its own model under item/glyph/, in place of its normal inventory model.
  */
-@EventBusSubscriber(modid = "betterutils", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "betterutils", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ModGlyphClientModels {
     private static final Map<String, ResourceLocation> BASE_MODELS = Map.of(
             "brass", ResourceLocation.fromNamespaceAndPath("betterutils", "item/glyph/base_brass"),

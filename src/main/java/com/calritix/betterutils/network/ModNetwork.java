@@ -5,7 +5,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "betterutils")
+@EventBusSubscriber(modid = "betterutils", bus = EventBusSubscriber.Bus.MOD)
 public final class ModNetwork {
     private ModNetwork() {
     }

@@ -72,7 +72,6 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(graphics, mouseX, mouseY, partialTick);
         super.render(graphics, mouseX, mouseY, partialTick);
         renderTooltip(graphics, mouseX, mouseY);
     }
@@ -206,10 +205,10 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
     }
 
     private boolean isConfirmButton(int rx, int ry) {
-        // The confirm hit box is 22 by 22, relative to the panel origin. It sits to the right of
-        // and above the 68-pixel main panel, so it only matches the edit overlay layout.
-        int x = 167;
-        int y = -14;
+        // The confirm hit box is 22 by 22, relative to the panel origin. It sits in the bottom
+        // right corner of the edit overlay, which spans -7..76 by -45..35, below the slot row.
+        int x = 54;
+        int y = 13;
         return rx >= x && rx < x + 22 && ry >= y && ry < y + 22;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for FML's EventBusSubscriber: a class whose static
-// @SubscribeEvent methods the loader registers for the mod id on the listed sides.
+// Stand-in for FML's EventBusSubscriber: a class whose static @SubscribeEvent methods the
+// loader registers for the mod id on the listed sides, on the bus it names.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
@@ -11,4 +11,8 @@ public @interface EventBusSubscriber {
     String modid() default "";
 
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

@@ -78,7 +78,7 @@ public final class StandInLoader {
         for (String name : classesAnnotatedWith(SUBSCRIBER)) {
             EventBusSubscriber sub = load(name, false, loader).getAnnotation(EventBusSubscriber.class);
             if ((sub.modid().isEmpty() || sub.modid().equals(toml.modId())) && List.of(sub.value()).contains(dist)) {
-                subscribe(load(name, true, loader), modBus);
+                subscribe(load(name, true, loader), sub.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS);
             }
         }
 
@@ -146,10 +146,10 @@ public final class StandInLoader {
         }
     }
 
-    // Each static @SubscribeEvent method goes to the mod bus when its event is a mod-bus event,
-    // else to the game bus.
+    // Each static @SubscribeEvent method goes to the subscriber's bus, which refuses events of
+    // the other bus.
     @SuppressWarnings("unchecked")
-    private static void subscribe(Class<?> type, IEventBus modBus) {
+    private static void subscribe(Class<?> type, IEventBus bus) {
         for (Method m : type.getDeclaredMethods()) {
             SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
             if (s == null) continue;
@@ -157,7 +157,6 @@ public final class StandInLoader {
                 throw new IllegalStateException("@EventBusSubscriber method " + m + " must be static with one event parameter");
             }
             Class<Event> event = (Class<Event>) m.getParameterTypes()[0];
-            IEventBus bus = IModBusEvent.class.isAssignableFrom(event) ? modBus : NeoForge.EVENT_BUS;
             m.setAccessible(true);
             bus.addListener(s.priority(), s.receiveCanceled(), event, e -> {
                 try {

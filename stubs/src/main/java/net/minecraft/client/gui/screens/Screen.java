@@ -38,6 +38,7 @@ public class Screen implements Renderable, GuiEventListener {
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         for (Renderable r : List.copyOf(renderables)) r.render(graphics, mouseX, mouseY, partialTick);
     }
 
