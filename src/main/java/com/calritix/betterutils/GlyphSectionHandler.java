@@ -93,7 +93,7 @@ public class GlyphSectionHandler {
         for (Section s : SECTION_ORDER) {
             if (s == section) return idx;
             String tier = tierKey(s);
-            int count = com.calritix.betterutils.ModGlyphItems.TIER_GLYPHS.get(tier).size();
+            int count = ModGlyphItems.TIER_GLYPHS.get(tier).size();
             if (s != SECTION_ORDER.getFirst()) {
                 count += SPACER_COUNT;
             }
@@ -113,7 +113,7 @@ public class GlyphSectionHandler {
                 return idx;
             }
             String tier = tierKey(s);
-            int count = com.calritix.betterutils.ModGlyphItems.TIER_GLYPHS.get(tier).size();
+            int count = ModGlyphItems.TIER_GLYPHS.get(tier).size();
             idx += count;
             if (s != SECTION_ORDER.getLast()) {
                 idx += SPACER_COUNT;

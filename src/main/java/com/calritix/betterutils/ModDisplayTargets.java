@@ -3,7 +3,6 @@ package com.calritix.betterutils;
 import com.simibubi.create.AllDisplayTargets;
 import com.simibubi.create.api.behaviour.display.DisplayTarget;
 
-import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 /**
@@ -23,7 +22,7 @@ public class ModDisplayTargets {
                 return;
 
             // The block reuses Create's display-board target rather than defining its own.
-            DisplayTarget.BY_BLOCK.register((Block) ModBlocks.DOUBLE_SIDED_DISPLAY_BOARD.get(),
+            DisplayTarget.BY_BLOCK.register(ModBlocks.DOUBLE_SIDED_DISPLAY_BOARD.get(),
                 AllDisplayTargets.DISPLAY_BOARD.get());
 
             associated = true;

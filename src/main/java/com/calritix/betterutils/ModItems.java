@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -20,34 +19,34 @@ public class ModItems {
      * block must be registered under ModBlocks.
      */
     public static final DeferredItem<BlockItem> MEGA_LIGHT = ITEMS.register("mega_light",
-        () -> new BlockItem((Block) ModBlocks.MEGA_LIGHT.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.MEGA_LIGHT.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> DOUBLE_SIDED_DISPLAY_BOARD = ITEMS.register("double_sided_display_board",
-        () -> new BlockItem((Block) ModBlocks.DOUBLE_SIDED_DISPLAY_BOARD.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.DOUBLE_SIDED_DISPLAY_BOARD.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> CONTRAPTION_CONTROLS = ITEMS.register("contraption_controls",
-        () -> new BlockItem((Block) ModBlocks.CONTRAPTION_CONTROLS.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.CONTRAPTION_CONTROLS.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> INVERTED_PACKAGER = ITEMS.register("inverted_packager",
-        () -> new BlockItem((Block) ModBlocks.INVERTED_PACKAGER.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.INVERTED_PACKAGER.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> INVERTED_REPACKAGER = ITEMS.register("inverted_repackager",
-        () -> new BlockItem((Block) ModBlocks.INVERTED_REPACKAGER.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.INVERTED_REPACKAGER.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> INVERTED_CLUTCH = ITEMS.register("inverted_clutch",
-        () -> new BlockItem((Block) ModBlocks.INVERTED_CLUTCH.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.INVERTED_CLUTCH.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> INDUSTRIAL_IRON_BARREL = ITEMS.register("industrial_iron_barrel",
-        () -> new BlockItem((Block) ModBlocks.INDUSTRIAL_IRON_BARREL.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.INDUSTRIAL_IRON_BARREL.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> ANDESITE_BARREL = ITEMS.register("andesite_barrel",
-        () -> new BlockItem((Block) ModBlocks.ANDESITE_BARREL.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.ANDESITE_BARREL.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> COPPER_BARREL = ITEMS.register("copper_barrel",
-        () -> new BlockItem((Block) ModBlocks.COPPER_BARREL.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.COPPER_BARREL.get(), new Item.Properties()));
 
     public static final DeferredItem<BlockItem> BRASS_BARREL = ITEMS.register("brass_barrel",
-        () -> new BlockItem((Block) ModBlocks.BRASS_BARREL.get(), new Item.Properties()));
+        () -> new BlockItem(ModBlocks.BRASS_BARREL.get(), new Item.Properties()));
 
     public static final DeferredItem<DivingNightVisionHatItem> COPPER_DIVING_HELMET_NV = ITEMS.register("copper_diving_helmet_nv",
         () -> new DivingNightVisionHatItem(

@@ -4,7 +4,6 @@ import com.calritix.betterutils.ModBlockEntityTypes;
 import com.simibubi.create.content.trains.display.FlapDisplayBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class DoubleSidedDisplayBoardBlockEntity extends FlapDisplayBlockEntity {
@@ -16,7 +15,6 @@ public class DoubleSidedDisplayBoardBlockEntity extends FlapDisplayBlockEntity {
     public void tick() {
         // Make sure the display lines exist before the base tick runs.
         getLines();
-        // Calling getLines first means the lines already exist when the base tick runs.
         super.tick();
     }
 }

@@ -8,7 +8,6 @@ import com.simibubi.create.content.logistics.packager.repackager.RepackagerBlock
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class InvertedRepackagerBlockEntity extends RepackagerBlockEntity implements NametagAddressHolder {

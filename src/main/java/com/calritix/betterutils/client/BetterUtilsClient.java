@@ -3,8 +3,6 @@ package com.calritix.betterutils.client;
 import com.calritix.betterutils.ModBlockEntityTypes;
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.ModMenuTypes;
-import com.calritix.betterutils.blockentity.InvertedPackagerBlockEntity;
-import com.calritix.betterutils.blockentity.InvertedRepackagerBlockEntity;
 import com.calritix.betterutils.client.overlay.NightVisionAirOverlay;
 import com.calritix.betterutils.client.render.ContraptionControlsRenderer;
 import com.calritix.betterutils.client.render.DoubleSidedDisplayBoardRenderer;
@@ -15,12 +13,9 @@ import com.calritix.betterutils.client.render.InvertedRepackagerVisual;
 import com.calritix.betterutils.client.render.MegaLightRenderer;
 import com.calritix.betterutils.client.screen.ContraptionControlsScreen;
 import com.calritix.betterutils.client.screen.NametagEditorScreen;
-import com.calritix.betterutils.menu.ContraptionControlsMenu;
-import com.calritix.betterutils.menu.NametagEditorMenu;
 import com.calritix.betterutils.ponder.BetterUtilsPonderPlugin;
 import com.simibubi.create.AllPartialModels;
 import com.simibubi.create.content.kinetics.base.SingleAxisRotatingVisual;
-import com.simibubi.create.content.kinetics.transmission.SplitShaftBlockEntity;
 import com.simibubi.create.content.kinetics.transmission.SplitShaftRenderer;
 import com.simibubi.create.content.kinetics.transmission.SplitShaftVisual;
 
@@ -71,19 +66,19 @@ public final class BetterUtilsClient {
             // the Flywheel visual.
             SimpleBlockEntityVisualizer.builder(ModBlockEntityTypes.INVERTED_PACKAGER.get())
                     .factory((ctx, blockEntity, partialTick) ->
-                            new InvertedPackagerVisual(ctx, (InvertedPackagerBlockEntity) blockEntity, partialTick))
+                            new InvertedPackagerVisual(ctx, blockEntity, partialTick))
                     .skipVanillaRender(be -> false)
                     .apply();
             SimpleBlockEntityVisualizer.builder(ModBlockEntityTypes.INVERTED_REPACKAGER.get())
                     .factory((ctx, blockEntity, partialTick) ->
-                            new InvertedRepackagerVisual(ctx, (InvertedRepackagerBlockEntity) blockEntity, partialTick))
+                            new InvertedRepackagerVisual(ctx, blockEntity, partialTick))
                     .skipVanillaRender(be -> false)
                     .apply();
             // Uses Create's split shaft visual; the vanilla renderer is skipped only where
             // Flywheel can visualize, with SplitShaftRenderer as the fallback.
             SimpleBlockEntityVisualizer.builder(ModBlockEntityTypes.INVERTED_CLUTCH.get())
                     .factory((ctx, blockEntity, partialTick) ->
-                            new SplitShaftVisual(ctx, (SplitShaftBlockEntity) blockEntity, partialTick))
+                            new SplitShaftVisual(ctx, blockEntity, partialTick))
                     .skipVanillaRender(be -> VisualizationManager.supportsVisualization(be.getLevel()))
                     .apply();
             // Only the shaftless cogwheel is instanced here; DoubleSidedDisplayBoardRenderer still
@@ -122,9 +117,9 @@ public final class BetterUtilsClient {
     @SubscribeEvent
     public static void registerScreens(RegisterMenuScreensEvent event) {
         event.register(ModMenuTypes.NAMETAG_EDITOR.get(), (menu, inventory, title) ->
-                new NametagEditorScreen((NametagEditorMenu) menu, inventory, title));
+                new NametagEditorScreen(menu, inventory, title));
         event.register(ModMenuTypes.CONTRAPTION_CONTROLS.get(), (menu, inventory, title) ->
-                new ContraptionControlsScreen((ContraptionControlsMenu) menu, inventory, title));
+                new ContraptionControlsScreen(menu, inventory, title));
     }
 
     @SubscribeEvent

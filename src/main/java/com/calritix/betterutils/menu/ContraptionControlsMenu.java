@@ -2,7 +2,6 @@ package com.calritix.betterutils.menu;
 
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.ModMenuTypes;
-import com.calritix.betterutils.block.ContraptionControlsBlock;
 import com.calritix.betterutils.blockentity.ContraptionControlsBlockEntity;
 import com.calritix.betterutils.network.ContraptionControlsSyncNBTPacket;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
@@ -110,7 +109,7 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
         int eid = buf.readVarInt();
         BlockPos pos = buf.readBlockPos();
         ContraptionControlsBlockEntity be = new ContraptionControlsBlockEntity(pos,
-                ((ContraptionControlsBlock) ModBlocks.CONTRAPTION_CONTROLS.get()).defaultBlockState());
+                ModBlocks.CONTRAPTION_CONTROLS.get().defaultBlockState());
         be.setContraptionEntityId(eid);
         return be;
     }

@@ -42,7 +42,7 @@ public record NametagEditorPacket(boolean mainHand, String name) implements Cust
             InteractionHand hand = packet.mainHand() ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
             ItemStack stack = player.getItemInHand(hand);
             // The name is applied only when the chosen hand holds a name tag.
-            if (!(stack.is(Items.NAME_TAG))) {
+            if (!stack.is(Items.NAME_TAG)) {
                 return;
             }
 

@@ -117,7 +117,7 @@ public class DoubleSidedDisplayBoardRenderer extends FlapDisplayRenderer {
 			// a BufferSource.
 			if (buffer instanceof MultiBufferSource.BufferSource bs) {
 				BakedGlyph texturedGlyph = fontSet.whiteGlyph();
-				bs.endBatch(texturedGlyph.renderType(net.minecraft.client.gui.Font.DisplayMode.NORMAL));
+				bs.endBatch(texturedGlyph.renderType(Font.DisplayMode.NORMAL));
 			}
 			ms.popPose();
 
@@ -242,7 +242,7 @@ public class DoubleSidedDisplayBoardRenderer extends FlapDisplayRenderer {
 
 			// Empty glyphs still advance x so spacing is kept.
 			if (!(bakedGlyph instanceof EmptyGlyph)) {
-				VertexConsumer vertexconsumer = bufferSource.getBuffer(bakedGlyph.renderType(net.minecraft.client.gui.Font.DisplayMode.NORMAL));
+				VertexConsumer vertexconsumer = bufferSource.getBuffer(bakedGlyph.renderType(Font.DisplayMode.NORMAL));
 				bakedGlyph.render(style.isItalic(), x, 0.0F, pose, vertexconsumer, red, green, blue, a, light);
 			}
 
