@@ -18,7 +18,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public class ModDataComponents {
 
-    public static final DeferredRegister.DataComponents DATA_COMPONENTS = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, "betterutils");
+    public static final DeferredRegister.DataComponents DATA_COMPONENTS = DeferredRegister.createDataComponents(Registries.DATA_COMPONENT_TYPE, BetterUtils.MODID);
 
     /**
      * Data components that mark an item as having just been processed.

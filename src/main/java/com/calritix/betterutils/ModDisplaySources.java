@@ -6,7 +6,6 @@ import com.simibubi.create.AllBlockEntityTypes;
 import com.simibubi.create.api.behaviour.display.DisplaySource;
 import com.simibubi.create.api.registry.CreateRegistries;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -40,8 +39,8 @@ public class ModDisplaySources {
         if (!event.getRegistryKey().equals(CreateRegistries.DISPLAY_SOURCE))
             return;
 
-        event.register(CreateRegistries.DISPLAY_SOURCE, ResourceLocation.fromNamespaceAndPath("betterutils", "clipboard"), () -> CLIPBOARD);
-        event.register(CreateRegistries.DISPLAY_SOURCE, ResourceLocation.fromNamespaceAndPath("betterutils", "sign"), () -> SIGN);
+        event.register(CreateRegistries.DISPLAY_SOURCE, BetterUtils.id("clipboard"), () -> CLIPBOARD);
+        event.register(CreateRegistries.DISPLAY_SOURCE, BetterUtils.id("sign"), () -> SIGN);
     }
 
     private static void onCommonSetup(FMLCommonSetupEvent event) {

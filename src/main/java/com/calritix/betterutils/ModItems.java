@@ -2,7 +2,6 @@ package com.calritix.betterutils;
 
 import com.calritix.betterutils.item.DivingNightVisionHatItem;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -12,7 +11,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModItems {
 
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("betterutils");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(BetterUtils.MODID);
 
     /**
      * Each block item is registered under its block's name and resolves its block lazily, so the
@@ -52,7 +51,7 @@ public class ModItems {
         () -> new DivingNightVisionHatItem(
             ModArmorMaterials.GOGGLE_COPPER_DIVING,
             new Item.Properties(),
-            ResourceLocation.fromNamespaceAndPath("betterutils", "copper_diving/copper_diving")
+            BetterUtils.id("copper_diving/copper_diving")
         ));
 
     /**
@@ -62,7 +61,7 @@ public class ModItems {
         () -> new DivingNightVisionHatItem(
             ModArmorMaterials.GOGGLE_NETHERITE_DIVING,
             new Item.Properties().fireResistant(),
-            ResourceLocation.fromNamespaceAndPath("betterutils", "netherite_diving/netherite_diving")
+            BetterUtils.id("netherite_diving/netherite_diving")
         ));
 
     /**

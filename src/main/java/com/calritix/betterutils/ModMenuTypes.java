@@ -17,7 +17,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public final class ModMenuTypes {
 
     public static final DeferredRegister<MenuType<?>> MENUS =
-        DeferredRegister.create(BuiltInRegistries.MENU, "betterutils");
+        DeferredRegister.create(BuiltInRegistries.MENU, BetterUtils.MODID);
 
     /**
      * IMenuTypeExtension.create uses a factory that receives extra buffer data sent when the menu

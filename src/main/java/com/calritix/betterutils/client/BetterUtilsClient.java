@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlockEntityTypes;
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.ModMenuTypes;
@@ -27,7 +28,6 @@ import net.createmod.catnip.render.SuperByteBufferCache;
 import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -43,7 +43,7 @@ import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 /**
  * Client-only registrations, received through the event bus for the betterutils mod id.
  */
-@EventBusSubscriber(modid = "betterutils", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = BetterUtils.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class BetterUtilsClient {
     private BetterUtilsClient() {
     }
@@ -101,7 +101,7 @@ public final class BetterUtilsClient {
     public static void registerGuiOverlays(RegisterGuiLayersEvent event) {
         event.registerAbove(
                 VanillaGuiLayers.AIR_LEVEL,
-                ResourceLocation.fromNamespaceAndPath("betterutils", "night_vision_air"),
+                BetterUtils.id("night_vision_air"),
                 NightVisionAirOverlay.INSTANCE
         );
     }

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModGlyphItems;
 
 import java.util.Map;
@@ -15,12 +16,12 @@ import net.neoforged.neoforge.client.event.ModelEvent;
 /**
  * Gives each glyph item its own model under item/glyph/, in place of its normal inventory model.
  */
-@EventBusSubscriber(modid = "betterutils", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(modid = BetterUtils.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ModGlyphClientModels {
     private static final Map<String, ResourceLocation> BASE_MODELS = Map.of(
-            "brass", ResourceLocation.fromNamespaceAndPath("betterutils", "item/glyph/base_brass"),
-            "zinc", ResourceLocation.fromNamespaceAndPath("betterutils", "item/glyph/base_zinc"),
-            "andesite", ResourceLocation.fromNamespaceAndPath("betterutils", "item/glyph/base_andesite")
+            "brass", BetterUtils.id("item/glyph/base_brass"),
+            "zinc", BetterUtils.id("item/glyph/base_zinc"),
+            "andesite", BetterUtils.id("item/glyph/base_andesite")
     );
 
     private ModGlyphClientModels() {

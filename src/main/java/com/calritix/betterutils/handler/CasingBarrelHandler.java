@@ -1,5 +1,6 @@
 package com.calritix.betterutils.handler;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.compat.jei.CasingBarrelRecipes;
 
 import net.minecraft.world.InteractionResult;
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
  * Applies a casing to a barrel it is used on, the in-world side of the JEI item-application
  * recipes.
  */
-@EventBusSubscriber(modid = "betterutils")
+@EventBusSubscriber(modid = BetterUtils.MODID)
 public final class CasingBarrelHandler {
 
     private CasingBarrelHandler() {}

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.handler;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.block.ContraptionControlsBlock;
 import com.simibubi.create.Create;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
@@ -27,7 +28,7 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
  * <p>Each pulse transmits on a Create redstone-link frequency for a number of ticks and can mirror
  * its pressed state into a contraption-local block.</p>
  */
-@EventBusSubscriber(modid = "betterutils")
+@EventBusSubscriber(modid = BetterUtils.MODID)
 public final class ContraptionControlsPulseHandler {
 
     /**

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.handler;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.NametagAddressHolder;
 import com.calritix.betterutils.menu.NametagEditorMenu;
 
@@ -20,7 +21,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
  * Name tags: used in the air they open the name editor; used on a block that takes an address
  * (packagers) they set it to the tag's name.
  */
-@EventBusSubscriber(modid = "betterutils")
+@EventBusSubscriber(modid = BetterUtils.MODID)
 public final class NametagHandler {
 
     private NametagHandler() {}

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.network;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.blockentity.ContraptionControlsBlockEntity;
 import com.calritix.betterutils.menu.ContraptionControlsMenu;
@@ -13,7 +14,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.SimpleMenuProvider;
@@ -25,7 +25,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ContraptionControlsOpenMenuPacket(int contraptionEntityId, BlockPos localPos) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<ContraptionControlsOpenMenuPacket> TYPE =
-            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("betterutils", "contraption_controls_open_menu"));
+            new CustomPacketPayload.Type<>(BetterUtils.id("contraption_controls_open_menu"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ContraptionControlsOpenMenuPacket> STREAM_CODEC =
             StreamCodec.composite(

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.network;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.handler.ContraptionControlsPulseHandler;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
@@ -11,7 +12,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.Entity;
@@ -23,7 +23,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ContraptionControlsPressPacket(int contraptionEntityId, BlockPos localPos, int button) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<ContraptionControlsPressPacket> TYPE =
-            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("betterutils", "contraption_controls_press"));
+            new CustomPacketPayload.Type<>(BetterUtils.id("contraption_controls_press"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ContraptionControlsPressPacket> STREAM_CODEC =
             StreamCodec.composite(

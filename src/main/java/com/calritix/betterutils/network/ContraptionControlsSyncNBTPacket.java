@@ -1,5 +1,6 @@
 package com.calritix.betterutils.network;
 
+import com.calritix.betterutils.BetterUtils;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 
 import net.minecraft.client.Minecraft;
@@ -9,7 +10,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -17,7 +17,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record ContraptionControlsSyncNBTPacket(int contraptionEntityId, BlockPos localPos, CompoundTag tag) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<ContraptionControlsSyncNBTPacket> TYPE =
-            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("betterutils", "contraption_controls_sync_nbt"));
+            new CustomPacketPayload.Type<>(BetterUtils.id("contraption_controls_sync_nbt"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ContraptionControlsSyncNBTPacket> STREAM_CODEC =
             StreamCodec.composite(

@@ -1,12 +1,13 @@
 package com.calritix.betterutils.network;
 
+import com.calritix.betterutils.BetterUtils;
+
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 public record NametagEditorPacket(boolean mainHand, String name) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<NametagEditorPacket> TYPE =
-            new CustomPacketPayload.Type<>(ResourceLocation.fromNamespaceAndPath("betterutils", "nametag_editor"));
+            new CustomPacketPayload.Type<>(BetterUtils.id("nametag_editor"));
 
     /**
      * Names longer than 256 characters fail to decode.

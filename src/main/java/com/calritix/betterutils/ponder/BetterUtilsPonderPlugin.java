@@ -1,5 +1,6 @@
 package com.calritix.betterutils.ponder;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlocks;
 import com.simibubi.create.foundation.ponder.CreateSceneBuilder;
 
@@ -21,7 +22,7 @@ public class BetterUtilsPonderPlugin implements PonderPlugin {
 	private static final String SHARED_SCENE = "shared/base";
 
 	public String getModId() {
-		return "betterutils";
+		return BetterUtils.MODID;
 	}
 
 	public void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {

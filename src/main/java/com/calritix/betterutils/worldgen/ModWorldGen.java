@@ -1,5 +1,6 @@
 package com.calritix.betterutils.worldgen;
 
+import com.calritix.betterutils.BetterUtils;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.registries.Registries;
@@ -14,12 +15,8 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public class ModWorldGen {
 
-	/**
-	 * Namespace here must match the mod id, or the ponder_base generator lands under a different
-	 * name.
-	 */
 	public static final DeferredRegister<MapCodec<? extends ChunkGenerator>> CHUNK_GENERATORS =
-			DeferredRegister.create(Registries.CHUNK_GENERATOR, "betterutils");
+			DeferredRegister.create(Registries.CHUNK_GENERATOR, BetterUtils.MODID);
 
 	public static void register(IEventBus modEventBus) {
 		// Entries must be added before the register is attached to the bus below.

@@ -1,5 +1,7 @@
 package com.calritix.betterutils.client.gui;
 
+import com.calritix.betterutils.BetterUtils;
+
 import net.createmod.catnip.gui.element.ScreenElement;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.ResourceLocation;
@@ -27,7 +29,7 @@ public enum ModGuiTextures implements ScreenElement {
     BUTTON_DOWN(18, 89, 18, 18);
 
     private static final ResourceLocation SHEET =
-            ResourceLocation.fromNamespaceAndPath("betterutils", "textures/gui/nametag_editor.png");
+            BetterUtils.id("textures/gui/nametag_editor.png");
     private static final int SHEET_SIZE = 256;
 
     private final int startX;

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client.render;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModGlyphItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
@@ -16,7 +17,7 @@ import net.neoforged.neoforge.client.event.RenderItemInFrameEvent;
 /**
  * Replaces item-frame rendering for glyph items only. Cancelling the event stops the vanilla draw.
  */
-@EventBusSubscriber(modid = "betterutils", value = Dist.CLIENT)
+@EventBusSubscriber(modid = BetterUtils.MODID, value = Dist.CLIENT)
 public final class GlyphItemFrameRender {
 
 	/** Full-bright packed light used for glyphs in glow item frames. */

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client.render;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.blockentity.MegaLightBlockEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
@@ -22,7 +23,7 @@ import net.neoforged.neoforge.client.model.data.ModelData;
  */
 public class MegaLightRenderer implements BlockEntityRenderer<MegaLightBlockEntity> {
 	public static final ModelResourceLocation ROD_MODEL = ModelResourceLocation.standalone(
-			ResourceLocation.fromNamespaceAndPath("betterutils", "block/mega_light/rod"));
+			BetterUtils.id("block/mega_light/rod"));
 
 	public MegaLightRenderer(BlockEntityRendererProvider.Context context) {
 	}

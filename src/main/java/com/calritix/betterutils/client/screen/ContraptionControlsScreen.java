@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client.screen;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.menu.ContraptionControlsMenu;
 import com.simibubi.create.foundation.gui.AllGuiTextures;
 
@@ -14,8 +15,7 @@ import net.minecraft.world.item.ItemStack;
 @SuppressWarnings("null")
 public class ContraptionControlsScreen extends AbstractContainerScreen<ContraptionControlsMenu> {
 
-    private static final ResourceLocation TYPEWRITER = ResourceLocation.fromNamespaceAndPath(
-        "betterutils", "textures/gui/elevator/contraption_controls.png");
+    private static final ResourceLocation TYPEWRITER = BetterUtils.id("textures/gui/elevator/contraption_controls.png");
 
     private static final int MAIN_U = 0, MAIN_V = 0, MAIN_W = 68, MAIN_H = 112;
     private static final int EDIT_U = 69, EDIT_V = 0, EDIT_W = 83, EDIT_H = 80;

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.client.sections;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModGlyphItems;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class GlyphSectionHandler {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         // Only items in the betterutils namespace belong to a section; the path prefix picks the
         // tier.
-        if (id == null || !"betterutils".equals(id.getNamespace())) return null;
+        if (id == null || !BetterUtils.MODID.equals(id.getNamespace())) return null;
 
         String path = id.getPath();
         if (path.startsWith("brass_glyph_")) return BRASS;

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.compat.jei;
 
+import com.calritix.betterutils.BetterUtils;
 import com.simibubi.create.content.kinetics.deployer.ItemApplicationRecipe;
 
 import mezz.jei.api.IModPlugin;
@@ -21,7 +22,7 @@ public class BarrelRecipes implements IModPlugin {
 
     @Override
     public ResourceLocation getPluginUid() {
-        return ResourceLocation.fromNamespaceAndPath("betterutils", "jei");
+        return BetterUtils.id("jei");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calritix.betterutils.compat.jei;
 
+import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlocks;
 import com.calritix.betterutils.blockentity.BetterUtilsBarrelBlockEntity;
 import com.simibubi.create.content.kinetics.deployer.ItemApplicationRecipe;
@@ -142,7 +143,7 @@ public final class CasingBarrelRecipes {
     private record Application(String recipePath, String casingPath, Supplier<? extends Block> target) {
 
         private ResourceLocation id() {
-            return ResourceLocation.fromNamespaceAndPath("betterutils", recipePath);
+            return BetterUtils.id(recipePath);
         }
 
         private ResourceLocation casingId() {
