@@ -23,6 +23,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
@@ -183,7 +184,7 @@ public class ContraptionControlsBlockEntity extends SmartBlockEntity implements 
 
         BlockState state = getBlockState();
         if (state.getValue(ContraptionControlsBlock.POWERED) != active)
-            level.setBlock(worldPosition, state.setValue(ContraptionControlsBlock.POWERED, active), 3);
+            level.setBlock(worldPosition, state.setValue(ContraptionControlsBlock.POWERED, active), Block.UPDATE_ALL);
     }
 
     private static int slot(int button, int offset) {

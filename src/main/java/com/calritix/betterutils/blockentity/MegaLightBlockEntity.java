@@ -78,7 +78,7 @@ public class MegaLightBlockEntity extends KineticBlockEntity {
 			// client and server copies of one block.
 			if (light.isRemoved() || light.level != level)
 				continue;
-			int radius = (int) Math.abs(light.getSpeed());
+			int radius = light.getLightRadius();
 			if (radius <= 0)
 				continue;
 			// The comparison uses squared distance with a long product so that large speeds cannot
@@ -100,7 +100,7 @@ public class MegaLightBlockEntity extends KineticBlockEntity {
 		super.tick();
 		if (level != null && !level.isClientSide) {
 			// Light radius follows the current speed
-			currentRadius = (int) Math.abs(getSpeed());
+			currentRadius = getLightRadius();
 
 			float speed = getSpeed();
 			if (speed != lastLightSpeed) {

@@ -78,9 +78,8 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
         super(ModMenuTypes.CONTRAPTION_CONTROLS.get(), id, inv, buf);
         // A non-negative id means the controls live on a moving contraption; the position is then
         // a local position within that contraption.
-        int eid = contentHolder.getContraptionEntityId();
-        contraptionEntityId = eid;
-        if (eid >= 0) {
+        contraptionEntityId = contentHolder.getContraptionEntityId();
+        if (contraptionEntityId >= 0) {
             contraptionLocalPos = contentHolder.getBlockPos();
         } else {
             contraptionLocalPos = BlockPos.ZERO;
@@ -116,8 +115,8 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
 
     @Override
     protected ItemStackHandler createGhostInventory() {
-        // 36 = 12 buttons x 3 slots; addSlots and setSelectedButton both assume this count.
-        return new ItemStackHandler(36);
+        // addSlots and setSelectedButton both assume this count.
+        return new ItemStackHandler(ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON);
     }
 
     @Override
@@ -142,9 +141,8 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
 
     @Override
     protected void addSlots() {
-        // Player slots use these hard-coded offsets rather than the INVENTORY_* constants.
-        int x = -46;
-        int y = 56;
+        int x = INVENTORY_BG_X + INVENTORY_SLOT_X;
+        int y = INVENTORY_BG_Y + INVENTORY_SLOT_Y;
         // Player inventory (3 rows x 9 columns)
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
@@ -161,12 +159,10 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
                     y + 3 * 18 + 4));
         }
         // 12 buttons x 3 slots each (ghost slots, 36 total)
-        int btnCount = 12;
-        int slotsPerBtn = 3;
-        for (int btn = 0; btn < btnCount; btn++) {
+        for (int btn = 0; btn < ContraptionControlsBlockEntity.BUTTON_COUNT; btn++) {
             // Button n owns ghost slots 3n..3n+2; all three buttons share the same screen
             // positions, and only the active button's slots are shown.
-            int base = btn * slotsPerBtn;
+            int base = btn * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON;
             addSlot(new ConfigSlot(ghostInventory, base, EDIT_SLOT_X_BASE, EDIT_SLOT_Y, btn));
             addSlot(new ConfigSlot(ghostInventory, base + 1, EDIT_SLOT_X_BASE + EDIT_SLOT_STEP, EDIT_SLOT_Y, btn));
             addSlot(new ConfigSlot(ghostInventory, base + 2, EDIT_SLOT_X_BASE + 2 * EDIT_SLOT_STEP, EDIT_SLOT_Y, btn));
@@ -229,7 +225,7 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
 
     public void setSelectedButton(int button) {
         // Out-of-range values map to -1, which hides every ghost slot and the player inventory.
-        activeButton = (button >= 0 && button < 12) ? button : -1;
+        activeButton = (button >= 0 && button < ContraptionControlsBlockEntity.BUTTON_COUNT) ? button : -1;
         broadcastChanges();
     }
 

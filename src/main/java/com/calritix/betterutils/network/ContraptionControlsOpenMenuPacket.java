@@ -58,8 +58,8 @@ public record ContraptionControlsOpenMenuPacket(int contraptionEntityId, BlockPo
 
                 // The 36 slots must match the size used by the press packet, because both read the
                 // same block NBT.
-                int totalSlots = 36;
-                NonNullList<ItemStack> items = NonNullList.withSize(totalSlots, ItemStack.EMPTY);
+                NonNullList<ItemStack> items = NonNullList.withSize(
+                        ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON, ItemStack.EMPTY);
                 CompoundTag nbt = info.nbt();
                 // Without NBT, every slot stays empty.
                 if (nbt != null) {

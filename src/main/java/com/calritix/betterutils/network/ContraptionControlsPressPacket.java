@@ -2,6 +2,7 @@ package com.calritix.betterutils.network;
 
 import com.calritix.betterutils.BetterUtils;
 import com.calritix.betterutils.ModBlocks;
+import com.calritix.betterutils.blockentity.ContraptionControlsBlockEntity;
 import com.calritix.betterutils.handler.ContraptionControlsPulseHandler;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 
@@ -47,7 +48,7 @@ public record ContraptionControlsPressPacket(int contraptionEntityId, BlockPos l
             if (!(ctx.player() instanceof ServerPlayer player)) return;
             // Only buttons 0 to 11 are accepted; 12 buttons times 3 slots fills exactly the 36
             // loaded slots.
-            if (packet.button < 0 || packet.button >= 12) return;
+            if (packet.button < 0 || packet.button >= ContraptionControlsBlockEntity.BUTTON_COUNT) return;
 
             Entity entity = player.level().getEntity(packet.contraptionEntityId);
             if (!(entity instanceof AbstractContraptionEntity contraptionEntity)) return;
@@ -58,14 +59,15 @@ public record ContraptionControlsPressPacket(int contraptionEntityId, BlockPos l
                     contraptionEntity.getContraption().getBlocks().get(packet.localPos);
             if (info == null || !info.state().is(ModBlocks.CONTRAPTION_CONTROLS.get())) return;
 
-            NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+            NonNullList<ItemStack> items = NonNullList.withSize(
+                    ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON, ItemStack.EMPTY);
             CompoundTag nbt = info.nbt();
             if (nbt != null) {
                 ContainerHelper.loadAllItems(nbt, items, player.registryAccess());
             }
 
             // Each button uses three slots; the first two are passed to the pulse
-            int slot = packet.button * 3;
+            int slot = packet.button * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON;
             // The block centre is converted to world space at partial tick 1.0; for example, local
             // (2,0,1) becomes centre (2.5,0.5,1.5) before the contraption transform.
             Vec3 localCenter = Vec3.atCenterOf(packet.localPos);
@@ -75,7 +77,7 @@ public record ContraptionControlsPressPacket(int contraptionEntityId, BlockPos l
                     worldPos,
                     items.get(slot),
                     items.get(slot + 1),
-                    20,
+                    ContraptionControlsBlockEntity.PULSE_TICKS,
                     packet.contraptionEntityId(),
                     packet.localPos()
             );

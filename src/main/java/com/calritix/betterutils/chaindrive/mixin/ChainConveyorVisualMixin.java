@@ -184,14 +184,13 @@ public abstract class ChainConveyorVisualMixin {
                 continue;
 
             TransformedInstance guard = guards.get(guardIdx++);
-            // Radians to degrees
             float inPlaneYaw;
             if (axis == Direction.Axis.X) {
-                inPlaneYaw = 57.295776F * (float) Mth.atan2(connection.getZ(), connection.getY());
+                inPlaneYaw = Mth.RAD_TO_DEG * (float) Mth.atan2(connection.getZ(), connection.getY());
             } else if (axis == Direction.Axis.Z) {
-                inPlaneYaw = 57.295776F * (float) Mth.atan2(connection.getY(), connection.getX());
+                inPlaneYaw = Mth.RAD_TO_DEG * (float) Mth.atan2(connection.getY(), connection.getX());
             } else {
-                inPlaneYaw = 57.295776F * (float) Mth.atan2(connection.getX(), connection.getZ());
+                inPlaneYaw = Mth.RAD_TO_DEG * (float) Mth.atan2(connection.getX(), connection.getZ());
             }
 
             // Rebuilt from identity rather than composed onto the stock transform, so every

@@ -22,6 +22,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.font.FontSet;
 import net.minecraft.client.gui.font.glyphs.BakedGlyph;
 import net.minecraft.client.gui.font.glyphs.EmptyGlyph;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.network.chat.Style;
@@ -164,7 +165,7 @@ public class DoubleSidedDisplayBoardRenderer extends FlapDisplayRenderer {
 			this.g = (color >> 8 & 0xFF) / 255.0F;
 			this.b = (color & 0xFF) / 255.0F;
 			this.pose = pose;
-			this.light = glowing ? 0xF000F0 : light;
+			this.light = glowing ? LightTexture.FULL_BRIGHT : light;
 			this.paused = paused;
 		}
 

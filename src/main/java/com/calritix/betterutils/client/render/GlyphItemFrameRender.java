@@ -5,6 +5,7 @@ import com.calritix.betterutils.ModGlyphItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.decoration.ItemFrame;
@@ -19,9 +20,6 @@ import net.neoforged.neoforge.client.event.RenderItemInFrameEvent;
  */
 @EventBusSubscriber(modid = BetterUtils.MODID, value = Dist.CLIENT)
 public final class GlyphItemFrameRender {
-
-	/** Full-bright packed light used for glyphs in glow item frames. */
-	private static final int GLOW_FRAME_LIGHT = 0xF000F0;
 
 	private static final float FACE_SCALE = 3.2f;
 	private static final float DEPTH_SCALE = 1 / 512f;
@@ -62,6 +60,6 @@ public final class GlyphItemFrameRender {
 	 * Glow item frames draw at full brightness. Other frames use the event's packed light.
 	 */
 	private static int frameLight(final ItemFrame frame, final int packedLight) {
-		return frame.getType() == EntityType.GLOW_ITEM_FRAME ? GLOW_FRAME_LIGHT : packedLight;
+		return frame.getType() == EntityType.GLOW_ITEM_FRAME ? LightTexture.FULL_BRIGHT : packedLight;
 	}
 }

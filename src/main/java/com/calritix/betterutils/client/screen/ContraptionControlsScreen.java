@@ -1,6 +1,7 @@
 package com.calritix.betterutils.client.screen;
 
 import com.calritix.betterutils.BetterUtils;
+import com.calritix.betterutils.blockentity.ContraptionControlsBlockEntity;
 import com.calritix.betterutils.menu.ContraptionControlsMenu;
 import com.simibubi.create.foundation.gui.AllGuiTextures;
 
@@ -97,7 +98,7 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
     }
 
     private void drawButtonGrid(GuiGraphics graphics, int mouseX, int mouseY) {
-        for (int button = 0; button < 12; button++) {
+        for (int button = 0; button < ContraptionControlsBlockEntity.BUTTON_COUNT; button++) {
             int x = this.leftPos + buttonX(button);
             int y = this.topPos + buttonY(button);
             // Hover is only checked while nothing is selected. renderBg only reaches this in grid
@@ -128,7 +129,7 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
     private void drawButtonContents(GuiGraphics graphics, int x, int y, int button) {
         // Each button owns three consecutive ghost slots, and the third one holds its icon. For
         // example, button 4 uses slots 12 to 14 and shows slot 14.
-        int base = button * 3;
+        int base = button * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON;
         ItemStack display = menu.ghostInventory.getStackInSlot(base + 2);
 
         if (!display.isEmpty()) {
@@ -157,18 +158,16 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
         // are drawn over it.
         graphics.fill(0, 0, width, height, 0x77000000);
 
-        int editW = EDIT_W;
-        int editH = EDIT_H;
-        int editX = this.leftPos - 7;
-        int editY = this.topPos - 45;
+        int editX = this.leftPos + ContraptionControlsMenu.EDIT_PANEL_X;
+        int editY = this.topPos + ContraptionControlsMenu.EDIT_PANEL_Y;
 
-        graphics.blit(TYPEWRITER, editX, editY, EDIT_U, EDIT_V, editW, editH, 256, 256);
+        graphics.blit(TYPEWRITER, editX, editY, EDIT_U, EDIT_V, EDIT_W, EDIT_H, 256, 256);
         drawInventoryBackground(graphics);
     }
 
     private void drawInventoryBackground(GuiGraphics graphics) {
-        int left = this.leftPos - 54;
-        int top = this.topPos + 38;
+        int left = this.leftPos + ContraptionControlsMenu.INVENTORY_BG_X;
+        int top = this.topPos + ContraptionControlsMenu.INVENTORY_BG_Y;
         AllGuiTextures.PLAYER_INVENTORY.render(graphics, left, top);
     }
 
@@ -194,7 +193,7 @@ public class ContraptionControlsScreen extends AbstractContainerScreen<Contrapti
     }
 
     private int hitTestButton(int rx, int ry) {
-        for (int button = 0; button < 12; button++) {
+        for (int button = 0; button < ContraptionControlsBlockEntity.BUTTON_COUNT; button++) {
             int x = buttonX(button);
             int y = buttonY(button);
             if (rx >= x && rx < x + KEY_W && ry >= y && ry < y + KEY_H) {

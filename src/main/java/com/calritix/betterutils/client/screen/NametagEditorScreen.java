@@ -40,10 +40,10 @@ public class NametagEditorScreen extends AbstractSimiContainerScreen<NametagEdit
         // Clearing widgets first stops a resize from adding a second text box and confirm button.
         clearWidgets();
 
-        int fieldX = this.leftPos + 14 + 8;
-        int fieldY = this.topPos + 22 + FIELD_CONTENT_Y;
+        int fieldX = this.leftPos + NametagEditorUi.CONTENT_MARGIN_X + NametagEditorUi.ENTRY_FIELD_X_OFFSET;
+        int fieldY = this.topPos + NametagEditorUi.CONTENT_START_Y + FIELD_CONTENT_Y;
 
-        nameField = new EditBox(font, fieldX, fieldY, 155, 10, Component.empty());
+        nameField = new EditBox(font, fieldX, fieldY, NametagEditorUi.ENTRY_FIELD_WIDTH, 10, Component.empty());
         nameField.setMaxLength(50);
         // The saved name is filled in on every init, so text being edited is lost on a resize.
         nameField.setValue(menu.initialName);
@@ -87,8 +87,8 @@ public class NametagEditorScreen extends AbstractSimiContainerScreen<NametagEdit
         NametagEditorUi.renderCategoryBackground(graphics, leftPos, topPos, bodySlices);
         NametagEditorUi.drawTitle(graphics, font, title.getString(), leftPos, topPos, imageWidth);
 
-        int labelY = topPos + 22 + FIELD_CONTENT_Y - FIELD_LABEL_OFFSET;
-        int fieldY = topPos + 22 + FIELD_CONTENT_Y - 4;
+        int labelY = topPos + NametagEditorUi.CONTENT_START_Y + FIELD_CONTENT_Y - FIELD_LABEL_OFFSET;
+        int fieldY = topPos + NametagEditorUi.CONTENT_START_Y + FIELD_CONTENT_Y - 4;
 
         NametagEditorUi.drawFieldLabel(graphics, font,
             Component.translatable("gui.betterutils.nametag_editor.name"), leftPos, labelY);
@@ -115,10 +115,10 @@ public class NametagEditorScreen extends AbstractSimiContainerScreen<NametagEdit
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         if (nameField != null) {
-            // The text box gets each key first. Enter (257) applies only while the box is focused
-            // and editable.
+            // The text box gets each key first. Enter applies only while the box is focused and
+            // editable.
             if (nameField.keyPressed(keyCode, scanCode, modifiers)) return true;
-            if (nameField.canConsumeInput() && nameField.isFocused() && keyCode == 257) { apply(); return true; }
+            if (nameField.canConsumeInput() && nameField.isFocused() && keyCode == InputConstants.KEY_RETURN) { apply(); return true; }
             // The inventory key is swallowed so typing its letter does not close the editor.
             if (minecraft.options.keyInventory.isActiveAndMatches(InputConstants.getKey(keyCode, scanCode))) return true;
         }

@@ -86,8 +86,7 @@ public final class CasingBarrelRecipes {
                 barrel.setItem(slot, ItemStack.EMPTY);
             }
 
-            // Flag 3 updates neighbours and sends the change to clients.
-            level.setBlock(pos, targetState.get(), 3);
+            level.setBlock(pos, targetState.get(), Block.UPDATE_ALL);
             if (level.getBlockEntity(pos) instanceof BetterUtilsBarrelBlockEntity upgradedBarrel) {
                 // Loads the saved items into the new barrel's block entity, if the new block has
                 // one of that type.

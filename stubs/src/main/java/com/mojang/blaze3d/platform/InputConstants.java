@@ -5,6 +5,7 @@ package com.mojang.blaze3d.platform;
 import java.util.*;
 
 public class InputConstants {
+    public static final int KEY_RETURN = 257;
     public static final Set<Integer> DOWN = new HashSet<>();
 
     public static boolean isKeyDown(long window, int key) { return DOWN.contains(key); }
