@@ -81,8 +81,6 @@ public class GlyphSectionHandler {
         return null;
     }
 
-    private static final List<Section> SECTION_ORDER = List.of(BRASS, ZINC, ANDESITE);
-
     /**
      * Adds each earlier section's full glyph count from TIER_GLYPHS plus 9 for every earlier
      * section except the first. Example: with 26 brass and 26 zinc, andesite gets 26 + (26 + 9) =
@@ -90,11 +88,10 @@ public class GlyphSectionHandler {
      */
     public static int getGapItemIndex(Section section) {
         int idx = 0;
-        for (Section s : SECTION_ORDER) {
+        for (Section s : SECTIONS) {
             if (s == section) return idx;
-            String tier = tierKey(s);
-            int count = ModGlyphItems.TIER_GLYPHS.get(tier).size();
-            if (s != SECTION_ORDER.getFirst()) {
+            int count = ModGlyphItems.TIER_GLYPHS.get(s.key()).size();
+            if (s != SECTIONS.getFirst()) {
                 count += SPACER_COUNT;
             }
             idx += count;
@@ -108,24 +105,16 @@ public class GlyphSectionHandler {
      */
     public static int getSectionStartItemIndex(Section section) {
         int idx = 0;
-        for (Section s : SECTION_ORDER) {
+        for (Section s : SECTIONS) {
             if (s == section) {
                 return idx;
             }
-            String tier = tierKey(s);
-            int count = ModGlyphItems.TIER_GLYPHS.get(tier).size();
+            int count = ModGlyphItems.TIER_GLYPHS.get(s.key()).size();
             idx += count;
-            if (s != SECTION_ORDER.getLast()) {
+            if (s != SECTIONS.getLast()) {
                 idx += SPACER_COUNT;
             }
         }
         return -1;
-    }
-
-    private static String tierKey(Section section) {
-        if (section == BRASS) return "brass";
-        if (section == ZINC) return "zinc";
-        if (section == ANDESITE) return "andesite";
-        return "";
     }
 }

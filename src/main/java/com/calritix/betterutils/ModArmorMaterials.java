@@ -58,7 +58,7 @@ public final class ModArmorMaterials {
         // one assigns defense to the wrong slots.
         EnumMap<ArmorItem.Type, Integer> defenseMap = new EnumMap<>(ArmorItem.Type.class);
         for (ArmorItem.Type type : ArmorItem.Type.values()) {
-            defenseMap.put(type, defense[type.ordinal()]); // IMPORTANT: array is in TYPE ORDER
+            defenseMap.put(type, defense[type.ordinal()]);
         }
 
         // The material is built lazily when the registry fires. The returned holder must not be

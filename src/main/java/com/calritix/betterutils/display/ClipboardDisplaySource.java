@@ -27,10 +27,7 @@ import net.neoforged.api.distmarker.OnlyIn;
  */
 public class ClipboardDisplaySource extends DisplaySource {
 
-    /**
-     * Translation keys for the widget titles share this prefix; the option keys are built from the
-     * same literal in langOptions.
-     */
+    /** Translation keys for the widget titles and options share this prefix. */
     private static final String LANG = "betterutils.display_source.clipboard";
 
     /** Read the selected clipboard page and render the configured line or every row. */
@@ -97,7 +94,7 @@ public class ClipboardDisplaySource extends DisplaySource {
     @OnlyIn(Dist.CLIENT)
     private static List<MutableComponent> langOptions(String... keys) {
         return Arrays.stream(keys)
-                .map(key -> Component.translatable("betterutils.display_source.clipboard." + key))
+                .map(key -> Component.translatable(LANG + "." + key))
                 .toList();
     }
 

@@ -80,7 +80,7 @@ public class SignDisplaySource extends DisplaySource {
     @OnlyIn(Dist.CLIENT)
     private static List<MutableComponent> langOptions(String... keys) {
         return Arrays.stream(keys)
-                .map(key -> Component.translatable("betterutils.display_source.sign." + key))
+                .map(key -> Component.translatable(LANG + "." + key))
                 .toList();
     }
 

@@ -87,9 +87,8 @@ public class GlyphSectionHandler {
     public static List<ItemStack> collectSortedItems() {
         List<ItemStack> result = new ArrayList<>();
         for (GlyphSection section : SECTIONS) {
-            String tier = tierKey(section);
             // Sections with no entry in TIER_GLYPHS are skipped rather than failing.
-            var glyphs = ModGlyphItems.TIER_GLYPHS.get(tier);
+            var glyphs = ModGlyphItems.TIER_GLYPHS.get(section.id());
             if (glyphs == null) continue;
             for (var entry : glyphs.values()) {
                 result.add(new ItemStack(entry.get()));
@@ -119,8 +118,7 @@ public class GlyphSectionHandler {
             SECTION_ROWS[sectionIndex] = bannerRow;
 
             int itemCount = 0;
-            String tier = tierKey(section);
-            var glyphs = ModGlyphItems.TIER_GLYPHS.get(tier);
+            var glyphs = ModGlyphItems.TIER_GLYPHS.get(section.id());
             if (glyphs != null) {
                 for (var entry : glyphs.values()) {
                     ItemStack stack = new ItemStack(entry.get());
@@ -181,13 +179,6 @@ public class GlyphSectionHandler {
         for (int i = 0; i < SECTION_ROWS.length; i++) {
             SECTION_ROWS[i] = -1;
         }
-    }
-
-    private static String tierKey(GlyphSection section) {
-        if (section == BRASS) return "brass";
-        if (section == ZINC) return "zinc";
-        if (section == ANDESITE) return "andesite";
-        return "";
     }
 
     public record DisplayItems(List<ItemStack> displayItems, Set<ItemStack> searchItems) {

@@ -34,22 +34,22 @@ public final class CasingBarrelRecipes {
             new Application(
                     "andesite_barrel",
                     "andesite_casing",
-                    () -> ModBlocks.ANDESITE_BARREL.get()),
+                    ModBlocks.ANDESITE_BARREL),
 
             new Application(
                     "copper_barrel",
                     "copper_casing",
-                    () -> ModBlocks.COPPER_BARREL.get()),
+                    ModBlocks.COPPER_BARREL),
 
             new Application(
                     "brass_barrel",
                     "brass_casing",
-                    () -> ModBlocks.BRASS_BARREL.get()),
+                    ModBlocks.BRASS_BARREL),
 
             new Application(
                     "industrial_iron_barrel",
                     "industrial_iron_block",
-                    () -> ModBlocks.INDUSTRIAL_IRON_BARREL.get()));
+                    ModBlocks.INDUSTRIAL_IRON_BARREL));
 
     private CasingBarrelRecipes() {
     }
