@@ -20,7 +20,7 @@ import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.*;
 
-/** Job 10: casing upgrades of barrels and their JEI recipes. */
+/** Casing upgrades of barrels and their JEI recipes. */
 class BarrelTest {
     TestWorld w = new TestWorld();
     BlockPos p = new BlockPos(0, 64, 0);

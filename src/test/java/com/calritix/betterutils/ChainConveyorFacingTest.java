@@ -19,7 +19,7 @@ import net.neoforged.neoforge.client.event.ModelEvent;
 import org.joml.*;
 import org.junit.jupiter.api.Test;
 
-/** Job 16: chain conveyors carrying FACING turn their shaft, guards and baked models. */
+/** Chain conveyors carrying FACING turn their shaft, guards and baked models. */
 class ChainConveyorFacingTest {
     static final BlockPos P = new BlockPos(3, 2, 5);
     static final Matrix4f T = new Matrix4f().translation(3, 2, 5);
@@ -31,7 +31,7 @@ class ChainConveyorFacingTest {
         return BlockModelShaper.stateToModelLocation(AllBlocks.CHAIN_CONVEYOR.getDefaultState().setValue(ChainConveyorBlock.FACING, f));
     }
 
-    Object vis(Direction f) {
+    Object visual(Direction f) {
         if (f != null) {
             w.level.setBlock(P, AllBlocks.CHAIN_CONVEYOR.getDefaultState().setValue(ChainConveyorBlock.FACING, f), 3);
             be = (ChainConveyorBlockEntity) w.level.getBlockEntity(P);
@@ -39,7 +39,7 @@ class ChainConveyorFacingTest {
         return new ChainConveyorVisual(new VisualizationContext(), be, 0);
     }
 
-    static List<TransformedInstance> g(Object v, int n) {
+    static List<TransformedInstance> guards(Object v, int n) {
         ((AbstractBlockEntityVisual<?>) v).update(0);
         ((DynamicVisual) v).beginFrame(() -> 0);
         var l = ((ChainVisualAccessor) v).bu_getGuards();
@@ -47,37 +47,37 @@ class ChainConveyorFacingTest {
         return l;
     }
 
-    static Quaternionf sh(Object v) {
+    static Quaternionf shaftRotation(Object v) {
         return ((SingleAxisVisualAccessor) v).bu_getRotatingModel().rotation;
     }
 
     @Test
     void northTurnsWheelGuardAndShaft() {
-        var v = vis(NORTH);
-        var q = new Quaternionf(sh(v));
-        assertTrue(g(v, 1).get(0).pose.transformPosition(new Vector3f(.5f, 0, .5f)).equals(new Vector3f(3.5f, 2.5f, 5), E));
-        assertTrue(q.transform(new Vector3f(0, 1, 0)).equals(new Vector3f(0, 0, 1), E) && q.equals(sh(v), E));
+        var v = visual(NORTH);
+        var q = new Quaternionf(shaftRotation(v));
+        assertTrue(guards(v, 1).get(0).pose.transformPosition(new Vector3f(.5f, 0, .5f)).equals(new Vector3f(3.5f, 2.5f, 5), E));
+        assertTrue(q.transform(new Vector3f(0, 1, 0)).equals(new Vector3f(0, 0, 1), E) && q.equals(shaftRotation(v), E));
     }
 
     @Test
     void guardsFollowConnectionsStockForDownAndNoFacing() {
-        var v = vis(NORTH);
-        var wheel = g(v, 1).get(0);
-        assertSame(wheel, g(v, 1).get(0));
+        var v = visual(NORTH);
+        var wheel = guards(v, 1).get(0);
+        assertSame(wheel, guards(v, 1).get(0));
         be.connections.add(new BlockPos(4, 0, 0));
         be.connections.add(new BlockPos(0, 3, 0));
-        assertTrue(g(v, 3).get(0).pose.equals(wheel.pose, E) && wheel.deleted);
+        assertTrue(guards(v, 3).get(0).pose.equals(wheel.pose, E) && wheel.deleted);
         be.connections.clear();
-        g(v, 1);
+        guards(v, 1);
 
-        var d = vis(DOWN);
+        var d = visual(DOWN);
         be.connections.add(new BlockPos(0, 0, 4));
-        assertTrue(g(d, 2).stream().allMatch(i -> i.pose.equals(T, E)));
+        assertTrue(guards(d, 2).stream().allMatch(i -> i.pose.equals(T, E)));
 
         be = new ChainConveyorBlockEntity(AllBlockEntityTypes.CHAIN_CONVEYOR.get(), P, AllBlocks.SHAFT.getDefaultState());
-        var n = vis(null);
+        var n = visual(null);
         be.connections.add(P);
-        assertTrue(g(n, 1).get(0).pose.equals(T, E));
+        assertTrue(guards(n, 1).get(0).pose.equals(T, E));
     }
 
     @Test

@@ -21,7 +21,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.*;
 
-/** Job 4: Contraption Controls on a contraption. */
+/** Contraption Controls on a contraption. */
 class ContraptionControlsOnContraptionTest {
     static final BlockPos Z = new BlockPos(1, 0, 0);
     TestWorld w;
@@ -30,7 +30,7 @@ class ContraptionControlsOnContraptionTest {
     AbstractContraptionEntity s, c;
     Map<BlockPos, StructureBlockInfo> m;
 
-    AbstractContraptionEntity mk(Level l) {
+    AbstractContraptionEntity contraption(Level l) {
         var e = new AbstractContraptionEntity(new EntityType<>(null, MobCategory.MISC, 1, 1), l);
         e.setPos(400, 0, 400);
         if (s != null) e.setId(s.getId());
@@ -39,7 +39,7 @@ class ContraptionControlsOnContraptionTest {
         return e;
     }
 
-    ContraptionControlsBlockEntity be(CompoundTag g) {
+    ContraptionControlsBlockEntity blockEntity(CompoundTag g) {
         var b = new ContraptionControlsBlockEntity(Z, st);
         b.loadWithComponents(g, w.level.registryAccess());
         return b;
@@ -47,15 +47,15 @@ class ContraptionControlsOnContraptionTest {
 
     void press(int x, int n) { PacketDistributor.sendToServer(new ContraptionControlsPressPacket(s.getId(), new BlockPos(x, 0, 0), n)); }
 
-    @BeforeEach void s() {
+    @BeforeEach void setUp() {
         w = new TestWorld();
         st = ModBlocks.CONTRAPTION_CONTROLS.get().defaultBlockState();
-        var b = be(new CompoundTag());
+        var b = blockEntity(new CompoundTag());
         b.setItem(12, C); b.setItem(13, N);
         t = b.saveWithoutMetadata(w.level.registryAccess());
-        s = mk(w.level);
+        s = contraption(w.level);
         m = s.getContraption().getBlocks();
-        c = mk(Minecraft.getInstance().level = new Level(true) {});
+        c = contraption(Minecraft.getInstance().level = new Level(true) {});
         w.player.setPos(401.497, 1, 400.434);
         w.player.setXRot(90);
     }
@@ -81,7 +81,7 @@ class ContraptionControlsOnContraptionTest {
         click(w, 36, B);
         w.player.closeContainer();
         var n = m.get(Z).nbt();
-        assertTrue(be(n).getItem(0).is(Items.BARREL) && be(n).getItem(12).is(Items.COPPER_INGOT));
+        assertTrue(blockEntity(n).getItem(0).is(Items.BARREL) && blockEntity(n).getItem(12).is(Items.COPPER_INGOT));
         assertEquals(n, s.getContraption().getUpdateTags().get(Z));
         assertEquals(n, c.getContraption().getBlocks().get(Z).nbt());
     }

@@ -22,7 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 
-/** Job 3: Contraption Controls placed. */
+/** Placed Contraption Controls. */
 class ContraptionControlsTest {
     static final BlockPos P = new BlockPos(400, 0, 400);
     static final ItemStack C = new ItemStack(Items.COPPER_INGOT), N = new ItemStack(Items.NETHERITE_INGOT),
@@ -57,7 +57,7 @@ class ContraptionControlsTest {
         w.tick(1); assertEquals(0, a.p); assertFalse(on.getAsBoolean());
     }
 
-    @BeforeEach void s() {
+    @BeforeEach void setUp() {
         w = new TestWorld();
         w.level.setBlock(P, ModBlocks.CONTRAPTION_CONTROLS.get().defaultBlockState(), 3);
         b = (ContraptionControlsBlockEntity) w.level.getBlockEntity(P);

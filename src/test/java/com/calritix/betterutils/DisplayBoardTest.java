@@ -16,7 +16,7 @@ import net.neoforged.fml.loading.StandInLoader;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the double-sided display board. */
+/** The double-sided display board. */
 class DisplayBoardTest {
     static final BlockPos P = new BlockPos(0, 64, 0);
 

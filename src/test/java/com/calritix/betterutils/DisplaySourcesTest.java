@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.*;
 import org.junit.jupiter.api.*;
 
-/** Job 13: clipboard and sign display sources. */
+/** Clipboard and sign display sources. */
 class DisplaySourcesTest {
     TestWorld w = new TestWorld();
     FlapDisplayBlockEntity b = board(w, AllBlocks.CLIPBOARD.get(), P.above(2));
@@ -33,7 +33,7 @@ class DisplaySourcesTest {
         w.level.getBlockEntity(P).setComponents(m);
     }
 
-    String t(DisplaySource s, int v, int n) {
+    String text(DisplaySource s, int v, int n) {
         l.sourceConfig.putInt("Page", v);
         l.sourceConfig.putInt("Side", v);
         l.sourceConfig.putInt("Line", n);
@@ -49,17 +49,17 @@ class DisplaySourcesTest {
 
     @Test
     void rules() {
-        assertEquals("D", t(CLIPBOARD, 7, 0));
-        assertEquals("B", t(CLIPBOARD, 0, 2));
-        assertEquals("C", t(CLIPBOARD, 0, 9));
-        assertEquals("", t(CLIPBOARD, 1, 0));
+        assertEquals("D", text(CLIPBOARD, 7, 0));
+        assertEquals("B", text(CLIPBOARD, 0, 2));
+        assertEquals("C", text(CLIPBOARD, 0, 9));
+        assertEquals("", text(CLIPBOARD, 1, 0));
         w.level.setBlock(P, Blocks.OAK_WALL_SIGN.defaultBlockState(), 3);
-        assertEquals("", t(CLIPBOARD, 0, 1));
+        assertEquals("", text(CLIPBOARD, 0, 1));
         ((SignBlockEntity) w.level.getBlockEntity(P)).setText(new SignText().setMessage(1, Component.literal("a"))
                 .setMessage(2, Component.literal("b")).setMessage(3, Component.literal("c")), false);
-        assertEquals("", t(SIGN, 0, 0));
-        assertEquals("a|b", t(SIGN, 1, 0));
-        assertEquals("c", t(SIGN, 1, 9));
-        assertEquals("", t(SIGN, 1, 1));
+        assertEquals("", text(SIGN, 0, 0));
+        assertEquals("a|b", text(SIGN, 1, 0));
+        assertEquals("c", text(SIGN, 1, 9));
+        assertEquals("", text(SIGN, 1, 1));
     }
 }

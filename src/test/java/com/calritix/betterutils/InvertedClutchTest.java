@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the inverted clutch. */
+/** The inverted clutch. */
 class InvertedClutchTest {
     @Test
     void passesOnlyWhilePowered() {

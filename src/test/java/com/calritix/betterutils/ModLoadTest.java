@@ -15,7 +15,7 @@ import net.createmod.ponder.foundation.PonderIndex;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the mod loads on the stand-in with every registration in place and every mixin applied. */
+/** The mod loads on the stand-in with every registration in place and every mixin applied. */
 class ModLoadTest {
     private static long countIds(Registry<?> registry) {
         return registry.keySet().stream().filter(id -> id.getNamespace().equals(BetterUtils.MODID)).count();

@@ -15,7 +15,7 @@ import net.minecraft.world.item.*;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.*;
 
-/** Job 7: the name-tag editor. */
+/** The name-tag editor. */
 class NametagEditorTest {
     TestWorld w;
     ServerPlayer p;

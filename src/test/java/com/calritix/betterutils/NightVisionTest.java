@@ -18,13 +18,13 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import org.junit.jupiter.api.*;
 
-/** Job 11: night-vision diving helmets. */
+/** Night-vision diving helmets. */
 class NightVisionTest {
     TestWorld w;
     ServerPlayer p;
 
     @BeforeEach
-    void s() {
+    void setUp() {
         w = new TestWorld();
         p = w.player;
     }
@@ -35,7 +35,7 @@ class NightVisionTest {
         return s;
     }
 
-    int nv() {
+    int nightVision() {
         var e = p.getEffect(MobEffects.NIGHT_VISION);
         return e == null ? 0 : e.getDuration();
     }
@@ -47,12 +47,12 @@ class NightVisionTest {
     }
 
     @Test
-    void job() {
+    void backtankAirGivesNightVisionAndHud() {
         ItemStack t = tank(AllItems.COPPER_BACKTANK.get(), 1);
         p.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.COPPER_DIVING_HELMET_NV.get()));
         p.getInventory().offhand.set(0, t);
         w.tick(1);
-        assertEquals(300, nv());
+        assertEquals(300, nightVision());
         var e = p.getEffect(MobEffects.NIGHT_VISION);
         assertTrue(e.isAmbient() && !e.isVisible());
         assertEquals(List.of(t, "0:02"), hud());
@@ -60,7 +60,7 @@ class NightVisionTest {
         assertEquals(0, BacktankUtil.getAir(t));
         assertEquals(List.of(), hud());
         w.tick(261);
-        assertEquals(0, nv());
+        assertEquals(0, nightVision());
     }
 
     @Test
@@ -69,7 +69,7 @@ class NightVisionTest {
         p.getInventory().items.set(3, a);
         p.getInventory().offhand.set(0, b);
         w.tick(40);
-        assertEquals(0, nv());
+        assertEquals(0, nightVision());
         assertEquals(5, BacktankUtil.getAir(a));
         p.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.NETHERITE_DIVING_HELMET_NV.get()));
         w.tick(39);
@@ -77,9 +77,9 @@ class NightVisionTest {
         w.tick(1);
         assertAll(() -> assertEquals(4, BacktankUtil.getAir(a)), () -> assertEquals(5, BacktankUtil.getAir(b)));
         w.tick(51);
-        assertEquals(210, nv());
+        assertEquals(210, nightVision());
         w.tick(1);
-        assertEquals(300, nv());
+        assertEquals(300, nightVision());
     }
 
     @Test

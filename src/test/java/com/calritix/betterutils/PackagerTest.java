@@ -20,7 +20,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.*;
 
-/** Jobs 5 and 6: Inverted Packager and Re-Packager; name-tag addresses on packagers. */
+/** Inverted Packager and Re-Packager; name-tag addresses on packagers. */
 class PackagerTest {
     TestWorld w;
 

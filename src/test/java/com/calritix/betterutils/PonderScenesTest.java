@@ -7,7 +7,7 @@ import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the six Ponder storyboards run to their end on the stand-in. */
+/** The six Ponder storyboards run to their end on the stand-in. */
 class PonderScenesTest {
     @Test
     void everyStoryboardRuns() {

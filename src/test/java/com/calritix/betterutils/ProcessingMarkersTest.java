@@ -22,7 +22,7 @@ import net.minecraft.world.item.*;
 import net.neoforged.neoforge.items.ComponentItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: processing markers. */
+/** Processing markers. */
 class ProcessingMarkersTest {
     TestWorld w = new TestWorld();
     DataComponentType T = DataComponentType.builder().build();

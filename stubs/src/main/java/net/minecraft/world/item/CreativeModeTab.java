@@ -11,7 +11,7 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
     private final Component displayName;
     private final DisplayItemsGenerator generator;
-    // Names and types are mixin targets (see PLAN.md).
+    // Names and types are mixin targets.
     private Collection<ItemStack> displayItems = new ArrayList<>();
     private Set<ItemStack> displayItemsSearchTab = new LinkedHashSet<>();
 
