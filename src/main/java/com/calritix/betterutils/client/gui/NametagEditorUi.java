@@ -10,9 +10,9 @@ import net.minecraft.network.chat.Component;
 /** Shared tag-editor chrome: category panel sizing, entry field metrics, and confirm placement. */
 public final class NametagEditorUi {
     /** Title drop shadow colour ({@code #4a2d31}). */
-    public static final int TEXT_RGB = 0x4A2D31;
-    /** Title text colour, drawn over the {@link #TEXT_RGB} shadow. */
-    public static final int TEXT_HIGHLIGHT_RGB = 0xF8F8EC;
+    public static final int TITLE_SHADOW_RGB = 0x4A2D31;
+    /** Title text colour, drawn over the {@link #TITLE_SHADOW_RGB} shadow. */
+    public static final int TITLE_RGB = 0xF8F8EC;
     /**
      * Typed text colour in the entry field.
      */
@@ -135,7 +135,7 @@ public final class NametagEditorUi {
         int center = left + width / 2;
         // Shadow is drawn first, 1 px right and down, so the highlight drawn after it stays on
         // top.
-        graphics.drawString(font, title, center - font.width(title) / 2 + 1, top + 5, TEXT_RGB, false);
-        graphics.drawString(font, title, center - font.width(title) / 2, top + 4, TEXT_HIGHLIGHT_RGB, false);
+        graphics.drawString(font, title, center - font.width(title) / 2 + 1, top + 5, TITLE_SHADOW_RGB, false);
+        graphics.drawString(font, title, center - font.width(title) / 2, top + 4, TITLE_RGB, false);
     }
 }
