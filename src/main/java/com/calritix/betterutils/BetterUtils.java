@@ -1,8 +1,5 @@
 package com.calritix.betterutils;
 
-import com.calritix.betterutils.blockentity.BetterUtilsBarrelBlockEntity;
-import com.calritix.betterutils.blockentity.InvertedPackagerBlockEntity;
-import com.calritix.betterutils.blockentity.InvertedRepackagerBlockEntity;
 import com.calritix.betterutils.chaindrive.ChainConveyorModelFixup;
 import com.calritix.betterutils.compat.create.ContraptionControlsMovingInteraction;
 import com.calritix.betterutils.handler.GlyphItemFrameHandler;
@@ -90,11 +87,11 @@ public class BetterUtils {
      */
     private void registerCapabilities(RegisterCapabilitiesEvent event) {
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, ModBlockEntityTypes.INVERTED_PACKAGER.get(),
-                (be, context) -> ((InvertedPackagerBlockEntity) be).inventory);
+                (be, context) -> be.inventory);
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, ModBlockEntityTypes.INVERTED_REPACKAGER.get(),
-                (be, context) -> ((InvertedRepackagerBlockEntity) be).inventory);
+                (be, context) -> be.inventory);
         event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, ModBlockEntityTypes.BARREL.get(),
-                (be, context) -> ((BetterUtilsBarrelBlockEntity) be).getItemHandler());
+                (be, context) -> be.getItemHandler());
     }
 
     /**
