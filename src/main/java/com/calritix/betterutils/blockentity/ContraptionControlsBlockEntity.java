@@ -35,6 +35,7 @@ import net.minecraft.world.phys.Vec3;
 public class ContraptionControlsBlockEntity extends SmartBlockEntity implements MenuProvider {
     public static final int BUTTON_COUNT = 12;
     public static final int SLOTS_PER_BUTTON = 3;
+    public static final int SLOT_COUNT = BUTTON_COUNT * SLOTS_PER_BUTTON;
     public static final int PULSE_TICKS = 20;
 
     /**
@@ -62,7 +63,7 @@ public class ContraptionControlsBlockEntity extends SmartBlockEntity implements 
      * 12 buttons times 3 slots gives 36 slots; slot(b, o) = b * 3 + o, so button 4's display slot
      * is 14.
      */
-    private NonNullList<ItemStack> items = NonNullList.withSize(BUTTON_COUNT * SLOTS_PER_BUTTON, ItemStack.EMPTY);
+    private NonNullList<ItemStack> items = NonNullList.withSize(SLOT_COUNT, ItemStack.EMPTY);
     private boolean networkLoaded;
     private int contraptionEntityId = -1;
 

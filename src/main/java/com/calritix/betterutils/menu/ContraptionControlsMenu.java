@@ -116,7 +116,7 @@ public class ContraptionControlsMenu extends GhostItemMenu<ContraptionControlsBl
     @Override
     protected ItemStackHandler createGhostInventory() {
         // addSlots and setSelectedButton both assume this count.
-        return new ItemStackHandler(ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON);
+        return new ItemStackHandler(ContraptionControlsBlockEntity.SLOT_COUNT);
     }
 
     @Override

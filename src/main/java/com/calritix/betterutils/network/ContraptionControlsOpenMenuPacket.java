@@ -58,8 +58,7 @@ public record ContraptionControlsOpenMenuPacket(int contraptionEntityId, BlockPo
 
                 // The 36 slots must match the size used by the press packet, because both read the
                 // same block NBT.
-                NonNullList<ItemStack> items = NonNullList.withSize(
-                        ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON, ItemStack.EMPTY);
+                NonNullList<ItemStack> items = NonNullList.withSize(ContraptionControlsBlockEntity.SLOT_COUNT, ItemStack.EMPTY);
                 CompoundTag nbt = info.nbt();
                 // Without NBT, every slot stays empty.
                 if (nbt != null) {

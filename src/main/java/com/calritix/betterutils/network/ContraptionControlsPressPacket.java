@@ -59,8 +59,7 @@ public record ContraptionControlsPressPacket(int contraptionEntityId, BlockPos l
                     contraptionEntity.getContraption().getBlocks().get(packet.localPos);
             if (info == null || !info.state().is(ModBlocks.CONTRAPTION_CONTROLS.get())) return;
 
-            NonNullList<ItemStack> items = NonNullList.withSize(
-                    ContraptionControlsBlockEntity.BUTTON_COUNT * ContraptionControlsBlockEntity.SLOTS_PER_BUTTON, ItemStack.EMPTY);
+            NonNullList<ItemStack> items = NonNullList.withSize(ContraptionControlsBlockEntity.SLOT_COUNT, ItemStack.EMPTY);
             CompoundTag nbt = info.nbt();
             if (nbt != null) {
                 ContainerHelper.loadAllItems(nbt, items, player.registryAccess());
